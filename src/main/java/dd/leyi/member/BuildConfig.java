@@ -1,0 +1,5 @@
+package dd.leyi.member;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = true;
+}

@@ -1,0 +1,130 @@
+package dd.leyi.member.activity;
+
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.os.Handler;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.TextView;
+
+import com.example.my_library_baidumap.Locations;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.client.HttpRequest;
+import com.lidroid.xutils.view.annotation.ViewInject;
+
+import dd.leyi.member.MyApplication;
+import dd.leyi.member.R;
+import dd.leyi.member.eneity.SettingContentList;
+import dd.leyi.member.util.ChartJsInterface;
+import dd.leyi.member.util.MyConstans;
+import dd.leyi.member.util.MyRequestCallBack;
+import dd.leyi.member.util.ToastUtils;
+import dd.leyi.member.util.Util;
+
+public class ChangJianQuestionActivity extends BaseActivity {
+    @ViewInject(R.id.tv_top_tittle)
+    TextView tvTitle;
+    @ViewInject(R.id.register_xieyi_web_view)
+    WebView webView;
+    Locations lo;
+    Handler mHandler;
+
+    String str;
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_url);
+        tvTitle.setText("常见问题");
+
+        lo = (Locations) MyApplication.getInstance().readObject("location");
+
+        WebSettings webSettings = webView.getSettings();
+        //设置是否允许JavaScript脚本运行，默认为false
+        webSettings.setJavaScriptEnabled(false);
+        webSettings.setBuiltInZoomControls(false);
+        webView.setWebViewClient(new MyWebViewClient());
+        Util.setZoomControlGone(webView);
+        if (MyConstans.objectNotNull(MyApplication.getInstance().readObject("changJianQuestion"))) {
+            SettingContentList sclist = (SettingContentList) MyApplication.getInstance().readObject("changJianQuestion");
+            if (sclist.getContentList().size() > 0) {
+                loadWebView(sclist.getContentList().get(0).getContent());
+            }
+        }
+        RequestParams rp = new RequestParams();
+        rp.addBodyParameter("l_ser", "25");
+        rp.addBodyParameter("channelId", "565ba632113737fd56b97a58");
+        MyApplication.getInstance()
+                .getHttpUtilsInstance()
+                .send(HttpRequest.HttpMethod.POST, "http://api.member-service.example:18012/dd/appMemberSer", rp,
+                        new MyRequestCallBack(this, 1));
+    }
+
+    private void loadWebView(String str) {
+        webView.loadDataWithBaseURL(null, str, "text/html", "utf-8", null);
+    }
+
+    @Override
+    public void onSuccessResult(String result, int requestId) {
+        super.onSuccessResult(result, requestId);
+        switch (requestId) {
+            case 1:
+                SettingContentList md = SettingContentList.parseToT(result, SettingContentList.class);
+                if (MyConstans.objectNotNull(md) && MyConstans.objectNotNull(md.getContentList())) {
+                    if (md.getRsp_code().equals("00")) {
+                        if (md.getContentList().size() > 0) {
+                            MyApplication.getInstance().saveObject(md, "changJianQuestion");
+                            loadWebView(md.getContentList().get(0).getContent());
+                        }
+                    } else if (md.getRsp_code().equals("99")) {
+                        ToastUtils.getInstance().showNormalToast(this, "系统繁忙，请稍后再试！\n");
+                    } else {
+                        ToastUtils.getInstance().showNormalToast(this, md.getRsp_desc());
+                    }
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+
+    public class MyWebViewClient extends WebViewClient {
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            return super.shouldOverrideUrlLoading(view, url);
+        }
+
+        @Override
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            showProgressDialog("请稍候...", false);
+            super.onPageStarted(view, url, favicon);
+        }
+
+        @Override
+        public void onPageFinished(WebView view, String url) {
+            cancelProgressDialog();
+            super.onPageFinished(view, url);
+        }
+
+        @Override
+        public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+            cancelProgressDialog();
+            webView.loadUrl("file:///android_asset/error.html");
+            webView.addJavascriptInterface(new ChartJsInterface() {
+                @Override
+                public void clickOnAndroid() {
+                    mHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            webView.loadDataWithBaseURL(null, str, "text/html", "utf-8", null);
+                        }
+                    });
+                }
+            }, "error");
+            super.onReceivedError(view, errorCode, description, failingUrl);
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package dd.leyi.member.eneity;
+
+/**
+ * 底部js自动返回
+ *
+ */
+public class Bottom extends BaseResult {
+	private static final long serialVersionUID = 1L;
+	/**
+	 * Same fields as BottomEntity but a separate type; Home holds BottomEntity, not this class.
+	 */
+	private String bottomPage;
+	private String bottomUrl;
+	private String bottomType;
+	
+	public void setBottomPage(String bottomPage) {
+		this.bottomPage = bottomPage;
+	}
+	
+	public void setBottomUrl(String bottomUrl) {
+		this.bottomUrl = bottomUrl;
+	}
+	
+	public void setBottomType(String bottomType) {
+		this.bottomType = bottomType;
+	}
+	
+	public String getBottomPage() {
+		return bottomPage;
+	}
+	
+	public String getBottomUrl() {
+		return bottomUrl;
+	}
+	
+	public String getBottomType() {
+		return bottomType;
+	}
+
+	
+}

@@ -1,0 +1,281 @@
+package dd.leyi.member.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.example.library_listview_pulltofresh.ListViewScrollStateChanged;
+import com.example.library_listview_pulltofresh.PullToRefreshBase;
+import com.example.library_listview_pulltofresh.PullToRefreshListView;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.client.HttpRequest;
+import com.lidroid.xutils.view.annotation.ViewInject;
+
+import dd.leyi.member.MyApplication;
+import dd.leyi.member.R;
+import dd.leyi.member.activity.MyGetFileActivity;
+import dd.leyi.member.activity.OrderDetailActivity;
+import dd.leyi.member.adapter.OrderListAdapter;
+import dd.leyi.member.eneity.RunOrder;
+import dd.leyi.member.eneity.RunOrderList;
+import dd.leyi.member.eneity.User;
+import dd.leyi.member.util.MyConstans;
+import dd.leyi.member.util.MyRequestCallBack;
+import dd.leyi.member.util.TimeUtils;
+import dd.leyi.member.util.ToastUtils;
+import dd.leyi.member.util.Util;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 我的快包-接件
+ *
+ */
+
+public class MyGetFileFragment extends BaseFragment implements ListViewScrollStateChanged {
+    public static final String INTENT_INT_INDEX = "intent_int_index";
+
+    MyGetFileActivity activity;
+
+    OrderListAdapter adapter;
+
+    @ViewInject(R.id.order_list_pulltorefreshlistview)
+    PullToRefreshListView mPullRefreshListView;
+    ListView listView;
+
+    @ViewInject(R.id.text_error)
+    TextView tvError;
+
+    List<RunOrder> orderList;
+    boolean hasMoreData = true;
+    boolean isUpdate = true;
+    int pageNo = 0;
+    int pageSize = 20;
+
+    private int tabIndex;
+
+    public static MyGetFileFragment getIntent(int position) {
+        Bundle b = new Bundle();
+        b.putInt(INTENT_INT_INDEX, position);
+        MyGetFileFragment f = new MyGetFileFragment();
+        f.setArguments(b);
+        return f;
+    }
+
+    public static String[] CAR_TYPE;
+
+    User user;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        activity = (MyGetFileActivity) getActivity();
+        user = MyApplication.getInstance().getLogin();
+        CAR_TYPE = getResources().getStringArray(R.array.my_get_file_type);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        List<RunOrder> listTemp = new ArrayList<RunOrder>();
+        listTemp = activity.getRunMap().get(tabIndex);
+        if (listTemp != null && listTemp.size() > 0) {
+            if (orderList == null) {
+                orderList = new ArrayList<RunOrder>();
+            }
+            orderList.clear();
+            orderList.addAll(listTemp);
+            if (adapter == null) {
+                adapter = new OrderListAdapter(activity, orderList);
+                listView.setAdapter(adapter);
+            } else {
+                adapter.notifyDataSetChanged();
+            }
+            pageNo = listTemp.size() / pageSize;
+            if (listTemp.size() % pageSize != 0) {
+                hasMoreData = false;
+            } else {
+                hasMoreData = true;
+            }
+            mPullRefreshListView.onPullDownRefreshComplete();
+            mPullRefreshListView.onPullUpRefreshComplete();
+            mPullRefreshListView.setHasMoreData(hasMoreData);
+            mPullRefreshListView.setLastUpdatedLabel(TimeUtils.timeFormat(TimeUtils.getCurrentDateDetail()));
+        } else {
+            if (Util.isNetworkConnected(activity)) {
+                mPullRefreshListView.doPullRefreshing(true, 3);
+            } else {
+                mPullRefreshListView.setVisibility(View.GONE);
+                tvError.setVisibility(View.VISIBLE);
+                tvError.setText("暂无网络连接，请检查您的网络");
+            }
+        }
+
+    }
+
+
+    @Override
+    protected void onCreateView(Bundle savedInstanceState) {
+        super.onCreateView(savedInstanceState);
+        setContentView(this, R.layout.fragment_order_item);
+        tabIndex = getArguments().getInt(INTENT_INT_INDEX);
+        orderList = new ArrayList<RunOrder>();
+
+        mPullRefreshListView.setPullRefreshEnabled(true);
+        mPullRefreshListView.setPullLoadEnabled(false);
+        mPullRefreshListView.setScrollLoadEnabled(true);
+        mPullRefreshListView.setListViewScrollStateCallBack(this);
+        listView = mPullRefreshListView.getRefreshableView();
+        mPullRefreshListView.setLastUpdatedLabel(TimeUtils.timeFormat(TimeUtils.getCurrentDateDetail()));
+        mPullRefreshListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
+            @Override
+            public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
+                //下拉刷新
+                if (Util.isNetworkConnected(activity)) {
+                    mPullRefreshListView.setVisibility(View.VISIBLE);
+                    tvError.setVisibility(View.GONE);
+                    pageNo = 0;
+                    isUpdate = true;
+                    hasMoreData = true;
+                    getPartnereList();
+                } else {
+                    mPullRefreshListView.setVisibility(View.GONE);
+                    tvError.setVisibility(View.VISIBLE);
+                    tvError.setText("暂无网络连接，请检查您的网络");
+                }
+            }
+
+            @Override
+            public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
+                //上拉加载更多
+                if (Util.isNetworkConnected(activity)) {
+                    mPullRefreshListView.setVisibility(View.VISIBLE);
+                    tvError.setVisibility(View.GONE);
+                    pageNo += 1;
+                    isUpdate = false;
+                    hasMoreData = true;
+                    getPartnereList();
+                } else {
+                    mPullRefreshListView.setVisibility(View.GONE);
+                    tvError.setVisibility(View.VISIBLE);
+                    tvError.setText("暂无网络连接，请检查您的网络");
+                }
+            }
+        });
+        //单击订单项事件
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                Intent intent = new Intent(activity, OrderDetailActivity.class);
+                intent.putExtra("runOrder", orderList.get(position));
+                intent.putExtra("id", orderList.get(position).getId());
+                activity.startActivity(intent);
+            }
+        });
+    }
+
+
+    /**
+     * 按当前标签的订单状态查询接件订单
+     */
+    void getPartnereList() {
+        RequestParams rp = new RequestParams();
+        rp.addBodyParameter("l_ser", "8");
+        rp.addBodyParameter("recePhone", user.getMobilePhone());
+        rp.addBodyParameter("limit", String.valueOf(pageSize));
+        rp.addBodyParameter("skip", String.valueOf(pageNo * pageSize));
+        if(tabIndex==0){
+        	 rp.addBodyParameter("orderState", "2,3");
+        }else if(tabIndex==1){
+        	rp.addBodyParameter("orderState", "2");
+        }else if(tabIndex==2){
+        	rp.addBodyParameter("orderState", "3");
+        } 
+        MyApplication.getInstance().getHttpUtilsInstance().send(HttpRequest.HttpMethod.POST, "http://api.member-service.example:18012/dd/appMemberSer", rp,
+                new MyRequestCallBack<String>(this, 1, false));
+    }
+
+    @Override
+    public void onSuccessResult(String str, int flag) {
+        switch (flag) {
+            case 1:
+                //查询我的快包
+                RunOrderList curRunOrderList = RunOrderList.parseToT(str, RunOrderList.class);
+                if (MyConstans.objectNotNull(curRunOrderList) && MyConstans.objectNotNull(curRunOrderList.getRunOrderList())) {
+                    if (curRunOrderList.getRsp_code().equals("00")) {
+                        if (MyConstans.objectNotNull(curRunOrderList.getRunOrderList())) {
+                            if (curRunOrderList.getRunOrderList().size() < pageSize) {
+                                hasMoreData = false;
+                            }
+                            if (isUpdate) {
+                                orderList.clear();
+                            }
+                            orderList.addAll(curRunOrderList.getRunOrderList());
+                            if (orderList.size() == 0) {
+                                mPullRefreshListView.setVisibility(View.GONE);
+                                tvError.setVisibility(View.VISIBLE);
+                                tvError.setText("暂无" + CAR_TYPE[tabIndex] + "订单");
+                            } else {
+                            	mPullRefreshListView.setVisibility(View.VISIBLE);
+                                tvError.setVisibility(View.GONE);
+                            }
+                            adapter = new OrderListAdapter(activity, orderList);
+                            listView.setAdapter(adapter);
+                            if (isUpdate) {
+                                listView.setSelection(0);
+                            }
+                            mPullRefreshListView.onPullDownRefreshComplete();
+                            mPullRefreshListView.onPullUpRefreshComplete();
+                            mPullRefreshListView.setHasMoreData(hasMoreData);
+                            mPullRefreshListView.setLastUpdatedLabel(TimeUtils.timeFormat(TimeUtils.getCurrentDateDetail()));
+                            activity.setRunMap(String.valueOf(tabIndex), orderList);
+                        } else {
+                            if (orderList.size() == 0) {
+                                mPullRefreshListView.setVisibility(View.GONE);
+                                tvError.setVisibility(View.VISIBLE);
+                                tvError.setText("暂无" + CAR_TYPE[tabIndex] + "订单");
+                            } else {
+                                mPullRefreshListView.onPullDownRefreshComplete();
+                                mPullRefreshListView.onPullUpRefreshComplete();
+                                mPullRefreshListView.setHasMoreData(false);
+                                mPullRefreshListView.setLastUpdatedLabel(TimeUtils.timeFormat(TimeUtils.getCurrentDateDetail()));
+                            }
+                        }
+                    } else if (curRunOrderList.getRsp_code().equals("99")) {
+                        mPullRefreshListView.setVisibility(View.GONE);
+                        tvError.setVisibility(View.VISIBLE);
+                        tvError.setText("系统繁忙，请稍后再试！\n");
+                        ToastUtils.getInstance().showNormalToast(activity, "系统繁忙，请稍后再试！\n");
+                    } else {
+                        mPullRefreshListView.setVisibility(View.GONE);
+                        tvError.setVisibility(View.VISIBLE);
+                        tvError.setText(curRunOrderList.getRsp_desc());
+                        ToastUtils.getInstance().showNormalToast(activity, curRunOrderList.getRsp_desc());
+                    }
+                } else {
+                    mPullRefreshListView.setVisibility(View.GONE);
+                    tvError.setVisibility(View.VISIBLE);
+                    tvError.setText("暂无" + CAR_TYPE[tabIndex] + "订单");
+                }
+                break;
+            default:
+                break;
+        }
+
+    }
+
+    @Override
+    public void onFaileResult(String str, int flag) {
+
+    }
+
+    @Override
+    public void nowState(int scrollState) {
+
+    }
+}

@@ -1,0 +1,304 @@
+package dd.leyi.member.fragment;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.example.library_listview_pulltofresh.ListViewScrollStateChanged;
+import com.example.library_listview_pulltofresh.PullToRefreshBase;
+import com.example.library_listview_pulltofresh.PullToRefreshListView;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.client.HttpRequest;
+import com.lidroid.xutils.view.annotation.ViewInject;
+
+import dd.leyi.member.MyApplication;
+import dd.leyi.member.R;
+import dd.leyi.member.activity.MySendFileActivity;
+import dd.leyi.member.activity.OrderDetailActivity;
+import dd.leyi.member.adapter.OrderListAdapter;
+import dd.leyi.member.eneity.RunOrder;
+import dd.leyi.member.eneity.RunOrderList;
+import dd.leyi.member.eneity.User;
+import dd.leyi.member.util.MyConstans;
+import dd.leyi.member.util.MyRequestCallBack;
+import dd.leyi.member.util.TimeUtils;
+import dd.leyi.member.util.ToastUtils;
+import dd.leyi.member.util.Util;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 描述：按订单状态分页显示的订单列表
+ */
+public class Order0Fragment extends BaseFragment implements
+		ListViewScrollStateChanged {
+	/**
+	 * Argument key for the tab index. The stored value is sent as orderState, used as the key into
+	 * the host's run map, and used to index CAR_TYPE, so it must stay within that array.
+	 */
+	public static final String INTENT_INT_INDEX = "intent_int_index";
+
+	public static String[] CAR_TYPE;
+
+	/**
+	 * Puts the tab index into the arguments, which onCreateView reads back; an instance created
+	 * without them has nothing to read.
+	 */
+	public static Order0Fragment getIntent(int tabIndex) {
+		Bundle bundle = new Bundle();
+		bundle.putInt(Order0Fragment.INTENT_INT_INDEX, tabIndex);
+		Order0Fragment frag = new Order0Fragment();
+		frag.setArguments(bundle);
+		return frag;
+	}
+
+	private int tabIndex;
+
+	MySendFileActivity activity;
+	@ViewInject(R.id.order_list_pulltorefreshlistview)
+	PullToRefreshListView mPullRefreshListView;
+	@ViewInject(R.id.text_error)
+	TextView tvError; // 没有数据或出错时显示
+	OrderListAdapter adapter;
+	User user;
+	List<RunOrder> orderList;
+	ListView listView;
+	boolean hasMoreData = true;
+	boolean isUpdate = true;
+	int pageNo = 0;
+	int pageSize = 10;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// The host must be a MySendFileActivity; the cast fails otherwise, and its run map is read
+		// in onResume.
+		activity = (MySendFileActivity) getActivity();
+		user = MyApplication.getInstance().getLogin();
+		// Static and shared by every instance; each onCreate reloads it from resources.
+		CAR_TYPE = getResources().getStringArray(R.array.my_send_file_type);
+	}
+
+	@Override
+	protected void onCreateView(Bundle savedInstanceState) {
+		super.onCreateView(savedInstanceState);
+		setContentView(this, R.layout.fragment_order_item);
+		tabIndex = getArguments().getInt(INTENT_INT_INDEX);
+		orderList = new ArrayList<RunOrder>();
+		System.out.println("sssssss" + tabIndex);
+		mPullRefreshListView.setPullRefreshEnabled(true);// 下拉刷新
+		mPullRefreshListView.setPullLoadEnabled(false);// 上拉加载
+		mPullRefreshListView.setScrollLoadEnabled(true);// 滑动加载 底部加载
+		mPullRefreshListView.setListViewScrollStateCallBack(this);
+		listView = mPullRefreshListView.getRefreshableView();
+		mPullRefreshListView.setLastUpdatedLabel(TimeUtils
+				.timeFormat(TimeUtils.getCurrentDateDetail()));
+		mPullRefreshListView
+				.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
+
+					@Override
+					public void onPullDownToRefresh(
+							PullToRefreshBase<ListView> refreshView) {
+						if (Util.isNetworkConnected(activity)) {
+							mPullRefreshListView.setVisibility(View.VISIBLE);
+							tvError.setVisibility(View.GONE);
+							// Restart from the first page and mark the response as a replacement.
+							pageNo = 0;
+							isUpdate = true;
+							hasMoreData = true;
+							getPartnereList();
+						} else {
+							mPullRefreshListView.setVisibility(View.GONE);
+							tvError.setVisibility(View.VISIBLE);
+							tvError.setText("暂无网络连接，请检查您的网络");
+						}
+					}
+
+					@Override
+					public void onPullUpToRefresh(
+							PullToRefreshBase<ListView> refreshView) {
+						if (Util.isNetworkConnected(activity)) {
+							mPullRefreshListView.setVisibility(View.VISIBLE);
+							tvError.setVisibility(View.GONE);
+							// Step to the next page; isUpdate false makes the response append.
+							pageNo++;
+							isUpdate = false;
+							hasMoreData = true;
+							getPartnereList();
+						} else {
+							mPullRefreshListView.setVisibility(View.GONE);
+							tvError.setVisibility(View.VISIBLE);
+							tvError.setText("暂无网络连接，请检查您的网络");
+						}
+					}
+
+				});
+		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			@Override
+			public void onItemClick(AdapterView<?> parent, View view,
+					int position, long id) {
+				Intent intent = new Intent(activity,
+						OrderDetailActivity.class);
+				intent.putExtra("id", orderList.get(position).getId());
+				intent.putExtra("runOrder", orderList.get(position));
+				activity.startActivity(intent);
+			}
+		});
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		List<RunOrder> listTemp = new ArrayList<RunOrder>();
+		listTemp = (List<RunOrder>) activity.getRunMap().get(tabIndex);
+		if (listTemp != null && listTemp.size() > 0) {
+			// 已有缓存记录则直接显示
+			if (orderList == null) {
+				orderList = new ArrayList<RunOrder>();
+			}
+			orderList.clear();
+			orderList.addAll(listTemp);
+			if (adapter == null) {
+				adapter = new OrderListAdapter(activity, orderList);
+				listView.setAdapter(adapter);
+			} else {
+				adapter.notifyDataSetChanged();
+			}
+
+			// With pageSize 10, a cache of 25 orders gives pageNo 2 and, since 25 % 10 is 5, ends
+			// on a partial page, so loading more is turned off; 20 orders leave it on.
+			pageNo = listTemp.size() / pageSize;
+			if (listTemp.size() % pageSize != 0) {
+				hasMoreData = false;
+			} else {
+				hasMoreData = true;
+			}
+			mPullRefreshListView.onPullDownRefreshComplete();
+			mPullRefreshListView.onPullUpRefreshComplete();
+			mPullRefreshListView.setHasMoreData(hasMoreData);
+			// 设置最近更新时间
+			mPullRefreshListView.setLastUpdatedLabel(TimeUtils
+					.timeFormat(TimeUtils.getCurrentDateDetail()));
+		} else {
+			if (Util.isNetworkConnected(activity)) {
+				// Nothing is cached for this tab, so start a refresh through the pull-down path to
+				// fetch the first page.
+				mPullRefreshListView.doPullRefreshing(true, 3);
+			} else {
+				mPullRefreshListView.setVisibility(View.GONE);
+				tvError.setVisibility(View.VISIBLE);
+				tvError.setText("暂无网络连接，请检查您的网络");
+			}
+		}
+	}
+
+	/*
+	 * 请求订单列表
+	 */
+	void getPartnereList() {
+		RequestParams rp = new RequestParams();
+		rp.addBodyParameter("l_ser", "7");
+		rp.addBodyParameter("memberId", user.getMemberId());
+		rp.addBodyParameter("limit", String.valueOf(pageSize));
+		// The offset counts whole pages: pageNo 2 with pageSize 10 asks for up to 10 orders
+		// starting at position 20.
+		rp.addBodyParameter("skip", String.valueOf(pageNo * pageSize));
+		rp.addBodyParameter("orderState", String.valueOf(tabIndex));
+		MyApplication
+				.getInstance()
+				.getHttpUtilsInstance()
+				.send(HttpRequest.HttpMethod.POST, "http://service.example:18012/dd/appMemberSer", rp,
+						new MyRequestCallBack(this, 1, false));
+	}
+
+	@Override
+	public void onSuccessResult(String result, int flag) {
+		switch (flag) {
+		case 1:
+			RunOrderList runOrderList = RunOrderList.parseToT(result,
+					RunOrderList.class);
+			if (MyConstans.objectNotNull(runOrderList)
+					&& MyConstans.objectNotNull(runOrderList.getRunOrderList())) {
+				if (runOrderList.getRsp_code().equals("00")) {
+					// A page shorter than pageSize is taken as the last one; 7 orders back means
+					// no further loads.
+					if (runOrderList.getRunOrderList().size() < pageSize)
+						hasMoreData = false;
+					// A refresh replaces the list, and a load-more response is appended to it.
+					if (isUpdate) {
+						orderList.clear();
+					}
+					orderList.addAll(runOrderList.getRunOrderList());
+					if (orderList.size() == 0) {
+						mPullRefreshListView.setVisibility(View.GONE);
+						tvError.setVisibility(View.VISIBLE);
+						tvError.setText("暂无" + CAR_TYPE[tabIndex] + "订单");
+					} else {
+						tvError.setVisibility(View.GONE);
+					}
+					adapter = new OrderListAdapter(activity, orderList);
+					listView.setAdapter(adapter);
+					if (isUpdate) {
+						listView.setSelection(0);
+					}
+					mPullRefreshListView.onPullDownRefreshComplete();
+					mPullRefreshListView.onPullUpRefreshComplete();
+					mPullRefreshListView.setHasMoreData(hasMoreData);
+					mPullRefreshListView.setLastUpdatedLabel(TimeUtils
+							.timeFormat(TimeUtils.getCurrentDateDetail()));
+				} else if (runOrderList.getRsp_code().equals(
+						"99")) {
+					mPullRefreshListView.setVisibility(View.GONE);
+					tvError.setVisibility(View.VISIBLE);
+					tvError.setText("系统繁忙，请稍后再试！" + "\n");
+				} else {
+					mPullRefreshListView.setVisibility(View.GONE);
+					tvError.setVisibility(View.VISIBLE);
+					tvError.setText(runOrderList.getRsp_desc());
+					ToastUtils.getInstance().showNormalToast(activity,
+							runOrderList.getRsp_desc());
+				}
+			} else {
+				// A missing response or order list is shown the same way as a tab with no orders.
+				mPullRefreshListView.setVisibility(View.GONE);
+				tvError.setVisibility(View.VISIBLE);
+				tvError.setText("暂无" + CAR_TYPE[tabIndex] + "订单");
+			}
+			break;
+		default:
+			break;
+		}
+	}
+
+	@Override
+	public void nowState(int scrollState) {
+
+	}
+
+	@Override
+	public void onFaileResult(String result, int flag) {
+		
+	}
+
+	@Override
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (resultCode==Activity.RESULT_OK) {
+			switch (requestCode) {
+			case 0:
+				// A successful return with request code 0 reloads from the first page.
+				pageNo = 0;
+				mPullRefreshListView.doPullRefreshing(true, 3);
+				break;
+
+			default:
+				break;
+			}
+		}
+	}
+}
