@@ -1,0 +1,7 @@
+// Stand-in for the Baidu search SDK's DrivingRouteResult: no route is planned.
+package com.baidu.mapapi.search.route;
+
+import com.baidu.mapapi.search.core.SearchResult;
+
+public class DrivingRouteResult extends SearchResult {
+}
