@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
+import com.shizhefei.view.viewpager.SViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,7 +30,7 @@ public class MyGetFileActivity extends BaseActivity implements IndicatorViewPage
 	@ViewInject(R.id.car_indicator)
 	Indicator 			indicator;
 	@ViewInject(R.id.car_viewPager)
-	ViewPager			viewPager;
+	SViewPager			viewPager;
 	 @ViewInject(R.id.tv_top_tittle)
 	 TextView textView;
 	public static String[]			CAR_TYPE;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
+import com.shizhefei.view.viewpager.SViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,7 +40,7 @@ public class MySendFileActivity extends BaseActivity  implements IndicatorViewPa
     @ViewInject(R.id.car_indicator)
     Indicator indicator;                                            //头信息导航
     @ViewInject(R.id.car_viewPager)
-    ViewPager viewPager;                                            //viewPager
+    SViewPager viewPager;                                            //viewPager
     @ViewInject(R.id.tv_top_tittle)
     TextView tvTitleName;                                           //标题控件
     private IndicatorViewPager indicatorViewPager;                  //viewPager 对象
