@@ -1184,6 +1184,7 @@ public final class R {
 		public static final int time_center = 0x7f090193;
 		public static final int time_sure = 0x7f090194;
 		public static final int time_title = 0x7f09017b;
+		public static final int title_back = 0x7f09024e;
 		public static final int title_right = 0x7f090068;
 		public static final int tousu_listview = 0x7f09013f;
 		public static final int track_hujiao_shifu = 0x7f0900f5;
