@@ -26,6 +26,9 @@ import java.util.List;
  */
 public class WheelView extends View {
 
+	/** Twice the deceleration of a fling, in dp per second squared. */
+	private static final float DECELERATION = 8000;
+
 	private WheelViewAdapter adapter;
 	private int visibleItems = 5;
 	private int currentItem;
@@ -200,7 +203,9 @@ public class WheelView extends View {
 		case MotionEvent.ACTION_UP:
 		case MotionEvent.ACTION_CANCEL:
 			velocityTracker.computeCurrentVelocity(1000);
-			int fling = (int) (velocityTracker.getYVelocity() / 4);
+			float velocity = velocityTracker.getYVelocity();
+			// the distance covered while slowing down at a constant rate
+			int fling = (int) (velocity * Math.abs(velocity) / (DECELERATION * getResources().getDisplayMetrics().density));
 			velocityTracker.recycle();
 			velocityTracker = null;
 			settle(fling);

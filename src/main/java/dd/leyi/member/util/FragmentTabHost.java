@@ -64,10 +64,21 @@ public class FragmentTabHost extends TabHost implements TabHost.OnTabChangeListe
 		}
 		tabs.add(info);
 		addTab(tabSpec);
+		// TabHost selects its first tab as it is added; a host that does not gets it shown here
+		if (lastTab == null && info.tag.equals(getCurrentTabTag())) {
+			showTab(info.tag);
+		}
 	}
 
 	@Override
 	public void onTabChanged(String tabId) {
+		showTab(tabId);
+		if (onTabChangeListener != null) {
+			onTabChangeListener.onTabChanged(tabId);
+		}
+	}
+
+	private void showTab(String tabId) {
 		TabInfo newTab = null;
 		for (TabInfo tab : tabs) {
 			if (tab.tag.equals(tabId)) {
@@ -87,9 +98,6 @@ public class FragmentTabHost extends TabHost implements TabHost.OnTabChangeListe
 			}
 			ft.commit();
 			lastTab = newTab;
-		}
-		if (onTabChangeListener != null) {
-			onTabChangeListener.onTabChanged(tabId);
 		}
 	}
 }
