@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /** Starts the server replacement for each test and drives the app's screens as a user would. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,6 +88,34 @@ public abstract class AppTestBase {
 			fail("nothing handles the click");
 		}
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Clicks the view showing this text: buttons wired by android:onClick alone carry no id. */
+	protected static void clickText(Activity a, String text) {
+		View v = find(a.getWindow().getDecorView(), text);
+		if (v == null || !v.performClick()) {
+			fail("no control " + text);
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	private static View find(View v, String text) {
+		if (v instanceof TextView && v.isClickable() && text.equals(((TextView) v).getText().toString())) {
+			return v;
+		}
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				View found = find(((ViewGroup) v).getChildAt(i), text);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	protected static String toast() {
+		return ShadowToast.getTextOfLatestToast();
 	}
 
 	protected static String text(Activity a, int id) {

@@ -126,7 +126,7 @@ public class RegisterActivity extends BaseActivity {
 			LocationUtil.getInstance(getApplicationContext()).createLocationClient(handlerLocation, null);
 			return;
 		}
-		if (cbTiaoKuan.isChecked()) {
+		if (!cbTiaoKuan.isChecked()) {
 			ToastUtils.getInstance().showNormalToast(this, "请先同意DD跑腿服务条款和声明");
 			return;
 		}

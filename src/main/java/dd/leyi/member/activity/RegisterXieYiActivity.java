@@ -44,7 +44,7 @@ public class RegisterXieYiActivity extends BaseActivity {
 		webSettings.setBuiltInZoomControls(false);
 		webView.setWebViewClient(new MyWebViewClient());
 		Util.setZoomControlGone(webView);// 隐藏缩放工具
-		str = (String) MyApplication.getInstance().readObject("keFuTel");
+		str = (String) MyApplication.getInstance().readObject("yonghuxieyi");
 		if (StringUtil.isNotEmpty(str)) {
 			loadWebView(str);
 		}
@@ -104,7 +104,7 @@ public class RegisterXieYiActivity extends BaseActivity {
 			if (MyConstans.objectNotNull(keFuTel)) {
 				if (keFuTel.getRsp_code().equals("00")) {
 					str = keFuTel.getCurValue();
-					MyApplication.getInstance().saveObject(str, "shiyongxuzhi");
+					MyApplication.getInstance().saveObject(str, "yonghuxieyi");
 					loadWebView(keFuTel.getCurValue());
 				} else if (keFuTel.getRsp_code().equals("99")) {
 					ToastUtils.getInstance().showNormalToast(this, "系统繁忙，请稍后再试！\n");
