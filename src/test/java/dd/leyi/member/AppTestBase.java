@@ -124,11 +124,7 @@ public abstract class AppTestBase {
 
 	/** Logs the seed member in the way LoginActivity leaves the app. */
 	protected User login() throws Exception {
-		User user = new Gson().fromJson(post("l_ser", "2", "memberId", "13800138000", "password", "123456"), User.class);
-		user.setPassWord("123456");
-		MyApplication.getInstance().saveLogin(user);
-		SharedPreferencesUtils.setParam(MyApplication.getInstance(), "isLogin", true);
-		return user;
+		return login("13800138000", "123456");
 	}
 
 	/** One request to the server replacement, as the app sends it. */
@@ -146,5 +142,14 @@ public abstract class AppTestBase {
 		try (InputStream in = c.getInputStream()) {
 			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
 		}
+	}
+
+	/** Logs this member in the way LoginActivity leaves the app. */
+	protected User login(String phone, String password) throws Exception {
+		User user = new Gson().fromJson(post("l_ser", "2", "memberId", phone, "password", password), User.class);
+		user.setPassWord(password);
+		MyApplication.getInstance().saveLogin(user);
+		SharedPreferencesUtils.setParam(MyApplication.getInstance(), "isLogin", true);
+		return user;
 	}
 }

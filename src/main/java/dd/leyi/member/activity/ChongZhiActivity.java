@@ -313,7 +313,7 @@ public class ChongZhiActivity extends BaseActivity implements
 							"00")) {// 数据获取成功
 						MyPayUtil payUtil = new MyPayUtil(this);
 						String orderName = "充值";
-						payUtil.pay(this, orderName, "pay", rechargeId.getRechargeId(), "0.01", "");
+						payUtil.pay(this, orderName, "pay", rechargeId.getRechargeId(), jine, "");
 					} else if (rechargeId.getRsp_code().equals(
 							"99")) {
 						ToastUtils.getInstance().showNormalToast(this,

@@ -14,7 +14,7 @@ import dd.leyi.member.util.TimeUtils;
 import java.util.List;
 
 /**
- * 支出明细：账单类型、时间和订单号
+ * 支出明细：账单类型和时间（账单记录不带金额，zhichi_fen 留空）
  */
 public class ZhichuMingXiListAdapter extends BaseAdapter {
 	Context context;
@@ -47,21 +47,18 @@ public class ZhichuMingXiListAdapter extends BaseAdapter {
 			ViewHolder viewHolder = new ViewHolder();
 			viewHolder.tvMiaoShu = (TextView) convertView.findViewById(R.id.zhichi_miaoshu);
 			viewHolder.tvTime = (TextView) convertView.findViewById(R.id.zhichi_time);
-			viewHolder.tvFen = (TextView) convertView.findViewById(R.id.zhichi_fen);
 			convertView.setTag(viewHolder);
 		}
 		ViewHolder h = (ViewHolder) convertView.getTag();
 		DdBillRecord ddBillRecord = getItem(position);
 		h.tvMiaoShu.setText(ddBillRecord.getBillType());
 		h.tvTime.setText(TimeUtils.getTime(ddBillRecord.getCreateTime(), "yyyy-MM-dd HH:mm:ss"));
-		h.tvFen.setText(ddBillRecord.getRunId());
 		return convertView;
 	}
 
 	static class ViewHolder {
 		TextView tvMiaoShu;
 		TextView tvTime;
-		TextView tvFen;
 	}
 
 }

@@ -1,5 +1,6 @@
 package dd.leyi.member.wxapi;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -10,12 +11,11 @@ import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import dd.leyi.member.R;
-import dd.leyi.member.activity.BaseActivity;
 
 /**
- * 微信支付结果，广播给充值界面
+ * 微信支付结果，广播给充值界面（不入 MyApplication 的界面栈：充值界面收到广播后关闭栈顶）
  */
-public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandler {
+public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
