@@ -33,6 +33,7 @@ import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.wfs.util.SharedPreferencesUtils;
 
+import java.io.File;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -45,6 +46,7 @@ import dd.leyi.member.eneity.Deliver;
 import dd.leyi.member.eneity.User;
 import dd.leyi.member.eneity.VoideChange;
 import dd.leyi.member.photo.CircleImageView;
+import dd.leyi.member.util.Common;
 import dd.leyi.member.util.MyConstans;
 import dd.leyi.member.util.MyRequestCallBack;
 import dd.leyi.member.util.UpdateManager;
@@ -302,6 +304,7 @@ public class MainActivity extends BaseActivity {
 				Map<String, String> map = new HashMap<String, String>();
 				map.put("url", vc.getDlurl());
 				map.put("filename", vc.getDlurl());
+				new File(Common.DOWNLOAD_DIR).mkdirs();
 				new UpdateManager(MainActivity.this, map, MyApplication.getInstance()).showNotifiction();
 			}
 		});
@@ -317,7 +320,7 @@ public class MainActivity extends BaseActivity {
 	}
 
 	/** 版本号逐段比较，1.10 大于 1.9 */
-	static int compareVersion(String a, String b) {
+	public static int compareVersion(String a, String b) {
 		String[] x = a.split("\\."), y = b.split("\\.");
 		for (int i = 0; i < Math.max(x.length, y.length); i++) {
 			int d = (i < x.length ? Integer.parseInt(x[i].trim()) : 0) - (i < y.length ? Integer.parseInt(y[i].trim()) : 0);

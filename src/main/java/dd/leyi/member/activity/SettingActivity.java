@@ -79,7 +79,6 @@ public class SettingActivity extends BaseActivity
 		BitmapDisplayConfig displayConfig = new BitmapDisplayConfig();
 		displayConfig.setLoadFailedDrawable(getResources().getDrawable(R.drawable.icon_user_photo));
 		MyApplication.getInstance().getBitmapUtilsInstance().display(userPhoto, "http://www.member-server.example:18012/dd" + user.getHeadPortrait(), displayConfig);
-		userName.setText(StringUtil.isEmpty(user.getNickName())?"未设置姓名":user.getNickName());
 		String kefuTel = (String) MyApplication.getInstance().readObject("keFuTel");
 		if (StringUtil.isNotEmpty(kefuTel)) {
 			tvKeFu.setText(kefuTel);
@@ -117,6 +116,7 @@ public class SettingActivity extends BaseActivity
 	{
 		super.onResume();
 		user = MyApplication.getInstance().getLogin();
+		userName.setText(StringUtil.isEmpty(user.getNickName())?"未设置姓名":user.getNickName());
 		tvBangdingTel.setText(user.getMobilePhone());
 		if (StringUtil.isNotEmpty(user.getSex()) && StringUtil.isNotEmpty(user.getAge())) 
 		{

@@ -159,9 +159,9 @@ public class UpdateManager {
                       // 打开链接  
                       HttpURLConnection conn = (HttpURLConnection) url  
                               .openConnection();  
-                      lengthAll = conn.getContentLength();
                       conn.setRequestProperty("Range","bytes=" + downLength + "-");  
                       conn.connect();
+                      lengthAll = conn.getContentLength();
                       // 判断连接状态是否成功  
                       if (conn.getResponseCode()/100 ==2) {  
                           // 获取inpustream流  
