@@ -9,10 +9,6 @@ public class MapStatusUpdateFactory {
 		return new MapStatusUpdate(status);
 	}
 
-	public static MapStatusUpdate newLatLng(LatLng target) {
-		return new MapStatusUpdate(new MapStatus(target, Float.NaN));
-	}
-
 	public static MapStatusUpdate newLatLngZoom(LatLng target, float zoom) {
 		return new MapStatusUpdate(new MapStatus(target, zoom));
 	}

@@ -262,7 +262,7 @@ public class MainActivity extends BaseActivity {
 			break;
 		case 2:// 版本检测
 			final VoideChange vc = VoideChange.parseToT(result, VoideChange.class);
-			if (MyConstans.objectNotNull(vc) && "00".equals(vc.getRsp_code()) && compareVersion(vc.getClientVersion(), getVersionName()) > 0) {
+			if (MyConstans.objectNotNull(vc) && "00".equals(vc.getRsp_code()) && compareVersion(vc.getClientVersion(), getVersionName()) > 0 && MyApplication.getInstance().isDownload()) {
 				showUpdate(vc);
 			}
 			break;
