@@ -178,7 +178,7 @@ public class WheelTimePickerDialog extends Dialog{
 						addAllMinus(6);
 					}else if (wheel.getCurrentItem()==1) {
 						int minut = calendar.get(Calendar.MINUTE);
-						addAllMinus(minut/10);
+						addAllMinus(5 - minut/10);
 					}else {
 						addAllMinus(0);
 					  }
