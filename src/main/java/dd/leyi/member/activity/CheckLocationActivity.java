@@ -450,7 +450,6 @@ public class CheckLocationActivity extends BaseActivity implements
 				for (PoiInfo info : piList) {
 					if (info.address != null) {
 						psAdapter.add(info);
-						poiInfoList.add(info);
 					}
 				}
 				moveMap(piList.get(0).location);
