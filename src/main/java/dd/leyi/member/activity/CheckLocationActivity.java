@@ -444,8 +444,7 @@ public class CheckLocationActivity extends BaseActivity implements
 			// first returned POI even if that one was left out.
 			if (MyConstant.listNotNull(piList)) {
 				psAdapter.clear();
-				// The adapter and poiInfoList are cleared and filled together so they hold the
-				// same entries.
+				// The adapter shows poiInfoList itself, so adding through the adapter fills it.
 				poiInfoList.clear();
 				for (PoiInfo info : piList) {
 					if (info.address != null) {
