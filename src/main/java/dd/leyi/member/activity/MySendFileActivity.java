@@ -110,6 +110,9 @@ public class MySendFileActivity extends BaseActivity  implements IndicatorViewPa
     @OnClick(R.id.tv_top_right)
     public void onClick(View v) {
         super.onClick(v);
+        if (v.getId() != R.id.tv_top_right) {
+            return;
+        }
         Intent intent = new Intent(this,OrderSearchActivity.class);
         startActivity(intent);
     }
