@@ -57,10 +57,10 @@ final class Orders {
 		return o;
 	}
 
-	/** The order whose id is the field {@code key}, if it is the member's. */
-	private JsonObject own(Req r, String key) {
-		JsonObject o = order(r.p(key));
-		if (!str(o, "memberId").equals(str(s.member(r), "memberId")))
+	/** The order whose id is the field {@code key}, if it is the member's or, when {@code received}, sent to the member's phone. */
+	private JsonObject own(Req r, String key, boolean received) {
+		JsonObject o = order(r.p(key)), m = s.member(r);
+		if (!str(o, "memberId").equals(str(m, "memberId")) && !(received && str(o, "recePhone").equals(str(m, "mobilePhone"))))
 			throw new Fail("订单不存在");
 		return o;
 	}
@@ -111,7 +111,7 @@ final class Orders {
 	}
 
 	private JsonObject tip(Req r) {
-		JsonObject o = own(r, "id");
+		JsonObject o = own(r, "id", false);
 		double add = r.money("tipMoney", "小费金额不正确");
 		if (add <= 0)
 			throw new Fail("请输入小费金额");
@@ -128,7 +128,7 @@ final class Orders {
 
 	/** Cancels an order of state 0 or 1 with its reason, giving its coupon back. */
 	private JsonObject cancel(Req r) {
-		JsonObject o = own(r, "id");
+		JsonObject o = own(r, "id", false);
 		if (!Set.of("0", "1").contains(str(o, "orderState")))
 			throw new Fail("当前订单状态不能取消");
 		o.addProperty("cancelReason", r.need("reason", "请选择取消原因"));
@@ -182,9 +182,9 @@ final class Orders {
 		return ok("ddDeliverList", list);
 	}
 
-	/** A rating of a delivered order of the member: it becomes rated and its deliverer's reviews grow. */
+	/** A rating of a delivered order of the member or sent to the member: it becomes rated and its deliverer's reviews grow. */
 	private JsonObject rate(Req r) {
-		JsonObject o = own(r, "runId");
+		JsonObject o = own(r, "runId", true);
 		if (!str(o, "orderState").equals("3"))
 			throw new Fail("订单未送达，暂不能评价");
 		if (s.review(o) != null)

@@ -110,7 +110,7 @@ public class MyOrdersTest extends AppTestBase {
 	}
 
 	@Test
-	public void ordersSentToMeListByTab() throws Exception {
+	public void ordersSentToMeListByTabAndTheirDelivererCanBeRated() throws Exception {
 		MainActivity main = home();
 		click(main, R.id.user_shoujian);
 		MyGetFileActivity got = next(main, MyGetFileActivity.class);
@@ -119,6 +119,10 @@ public class MyOrdersTest extends AppTestBase {
 		assertEquals("取件师傅", text(row(page(got, 1), 0), R.id.order_item_shifu_type));
 		tab(got, 2);
 		assertEquals(2, rows(page(got, 2)));
+		row(page(got, 2), 0).findViewById(R.id.order_item_tele_deliver).performClick();
+		EvaluateActivity rate = next(got, EvaluateActivity.class);
+		click(rate, R.id.evaluate_bt_save);
+		waitFor(() -> "评价成功".equals(toast()));
 	}
 
 	@Test
@@ -177,7 +181,9 @@ public class MyOrdersTest extends AppTestBase {
 		for (int i : new int[] { 0, 2 }) {
 			((CheckBox) options.getAdapter().getView(i, null, options).findViewById(R.id.evaluate_cb)).setChecked(true);
 		}
-		((RatingBar) rate.findViewById(R.id.order_evaluation_ratingBar1)).setRating(4);
+		RatingBar stars = (RatingBar) rate.findViewById(R.id.order_evaluation_ratingBar1);
+		assertEquals(3, stars.getRating(), 0);
+		stars.setRating(4);
 		type(rate, R.id.evaluate_content, "很准时");
 		click(rate, R.id.evaluate_bt_save);
 		waitFor(rate::isFinishing);
