@@ -6,13 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
 import android.content.ContentUris;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.ContactsContract;
@@ -246,41 +241,5 @@ public class AddressTest extends AppTestBase {
 	private void add(String linkMan) throws Exception {
 		post("l_ser", "11", "memberId", "M10001", "fromCity", "北京市", "fromPlace", "北京市东城区东长安街", "fromName", "天安门广场",
 				"fromDetail", "", "linkMan", linkMan, "linkPhone", "13700000000", "coordinates", "116.3975,39.9087");
-	}
-
-	/** The phone book: one contact, 李四 13712345678. */
-	public static class PhoneBook extends ContentProvider {
-		@Override
-		public boolean onCreate() {
-			return true;
-		}
-
-		@Override
-		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-			MatrixCursor c = new MatrixCursor(new String[] { ContactsContract.Contacts._ID, ContactsContract.Contacts.DISPLAY_NAME,
-					ContactsContract.CommonDataKinds.Phone.NUMBER });
-			c.addRow(new Object[] { 7, "李四", "13712345678" });
-			return c;
-		}
-
-		@Override
-		public String getType(Uri uri) {
-			return null;
-		}
-
-		@Override
-		public Uri insert(Uri uri, ContentValues values) {
-			return null;
-		}
-
-		@Override
-		public int delete(Uri uri, String selection, String[] args) {
-			return 0;
-		}
-
-		@Override
-		public int update(Uri uri, ContentValues values, String selection, String[] args) {
-			return 0;
-		}
 	}
 }

@@ -7,11 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
@@ -298,51 +294,14 @@ public class ProfileTest extends AppTestBase {
 		click(sms, R.id.tuijian_tongxunlu);
 		Intent pick = shadowOf(sms).getNextStartedActivity();
 		assertEquals(Intent.ACTION_PICK, pick.getAction());
-		Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+		Robolectric.setupContentProvider(PhoneBook.class, ContactsContract.AUTHORITY);
 		shadowOf(sms).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "7")));
-		assertEquals("王五", text(sms, R.id.tuijian_name));
-		assertEquals("13600136000", text(sms, R.id.tuijian_phone));
+		assertEquals("李四", text(sms, R.id.tuijian_name));
+		assertEquals("13712345678", text(sms, R.id.tuijian_phone));
 		click(sms, R.id.btn_1);
 		waitFor(sms::isFinishing);
 		assertEquals("推荐短信已发送", toast());
 		assertTrue(type.isFinishing() && award.isFinishing());
-	}
-
-	/** The phone's contacts: one friend, 王五, with one number. */
-	public static class Contacts extends ContentProvider {
-		@Override
-		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-			boolean phones = uri.getPath().startsWith("/data/phones");
-			MatrixCursor c = new MatrixCursor(phones ? new String[] { ContactsContract.CommonDataKinds.Phone.NUMBER }
-					: new String[] { ContactsContract.Contacts._ID, ContactsContract.Contacts.DISPLAY_NAME });
-			c.addRow(phones ? new Object[] { "13600136000" } : new Object[] { "7", "王五" });
-			return c;
-		}
-
-		@Override
-		public boolean onCreate() {
-			return true;
-		}
-
-		@Override
-		public String getType(Uri uri) {
-			return null;
-		}
-
-		@Override
-		public Uri insert(Uri uri, ContentValues values) {
-			return null;
-		}
-
-		@Override
-		public int delete(Uri uri, String selection, String[] args) {
-			return 0;
-		}
-
-		@Override
-		public int update(Uri uri, ContentValues values, String selection, String[] args) {
-			return 0;
-		}
 	}
 
 	@Test
