@@ -50,6 +50,7 @@ import dd.leyi.member.util.Common;
 import dd.leyi.member.util.MyConstans;
 import dd.leyi.member.util.MyRequestCallBack;
 import dd.leyi.member.util.UpdateManager;
+import dd.leyi.member.util.Util;
 
 /**
  * 首页：地图、下单、左侧菜单
@@ -262,7 +263,7 @@ public class MainActivity extends BaseActivity {
 			break;
 		case 2:// 版本检测
 			final VoideChange vc = VoideChange.parseToT(result, VoideChange.class);
-			if (MyConstans.objectNotNull(vc) && "00".equals(vc.getRsp_code()) && compareVersion(vc.getClientVersion(), getVersionName()) > 0 && MyApplication.getInstance().isDownload()) {
+			if (MyConstans.objectNotNull(vc) && "00".equals(vc.getRsp_code()) && compareVersion(vc.getClientVersion(), Util.getAppVersionName(this)) > 0 && MyApplication.getInstance().isDownload()) {
 				showUpdate(vc);
 			}
 			break;
@@ -309,14 +310,6 @@ public class MainActivity extends BaseActivity {
 			}
 		});
 		dialog.show();
-	}
-
-	String getVersionName() {
-		try {
-			return getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
-		} catch (Exception e) {
-			return "0";
-		}
 	}
 
 	/** 版本号逐段比较，1.10 大于 1.9 */

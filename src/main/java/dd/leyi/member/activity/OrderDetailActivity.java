@@ -212,45 +212,14 @@ public class OrderDetailActivity extends BaseActivity {
 				}
 			});
 			dialog.findViewById(R.id.cancle_order_dialog_bt1).setOnClickListener(dismiss);
-			dialog.findViewById(R.id.cancle_order_dialog_bt2).setOnClickListener(new View.OnClickListener() {
-				@Override
-				public void onClick(View v) {
-					String reason = getEditTextValue(etReason);
-					if (StringUtil.isEmpty(reason)) {
-						ToastUtils.getInstance().showNormalToast(OrderDetailActivity.this, "请选择取消原因");
-						return;
-					}
-					RequestParams rp = new RequestParams();
-					rp.addBodyParameter("l_ser", "30");
-					rp.addBodyParameter("id", order.getId());
-					rp.addBodyParameter("memberId", MyApplication.getInstance().getLogin().getMemberId());
-					rp.addBodyParameter("reason", reason);
-					MyApplication.getInstance().getHttpUtilsInstance().send(HttpRequest.HttpMethod.POST, "http://www.orders.example:18012/dd/appMemberSer", rp, new MyRequestCallBack(OrderDetailActivity.this, 2));
-				}
-			});
+			dialog.findViewById(R.id.cancle_order_dialog_bt2).setOnClickListener(send(etReason, "请选择取消原因", "30", "reason", 2));
 			dialog.show();
 			break;
 		case R.id.order_info_add_money_bt:// 加小费
 			dialog = new Dialog(this, R.style.popup_dialog_style);
 			dialog.setContentView(R.layout.layout_add_money);
-			final EditText etMoney = (EditText) dialog.findViewById(R.id.et_extra_need_content);
 			dialog.findViewById(R.id.bt_negative).setOnClickListener(dismiss);
-			dialog.findViewById(R.id.bt_positive).setOnClickListener(new View.OnClickListener() {
-				@Override
-				public void onClick(View v) {
-					String tip = getEditTextValue(etMoney);
-					if (StringUtil.isEmpty(tip)) {
-						ToastUtils.getInstance().showNormalToast(OrderDetailActivity.this, "请输入小费金额");
-						return;
-					}
-					RequestParams rp = new RequestParams();
-					rp.addBodyParameter("l_ser", "6");
-					rp.addBodyParameter("id", order.getId());
-					rp.addBodyParameter("memberId", MyApplication.getInstance().getLogin().getMemberId());
-					rp.addBodyParameter("tipMoney", tip);
-					MyApplication.getInstance().getHttpUtilsInstance().send(HttpRequest.HttpMethod.POST, "http://www.orders.example:18012/dd/appMemberSer", rp, new MyRequestCallBack(OrderDetailActivity.this, 3));
-				}
-			});
+			dialog.findViewById(R.id.bt_positive).setOnClickListener(send((EditText) dialog.findViewById(R.id.et_extra_need_content), "请输入小费金额", "6", "tipMoney", 3));
 			dialog.show();
 			break;
 		case R.id.order_info_zhuizong:// 订单追踪
@@ -267,6 +236,26 @@ public class OrderDetailActivity extends BaseActivity {
 			startActivity(new Intent(this, DeliverDetailActivity.class).putExtra("jobNumber", order.getDdDeliver().getJobNumber()));
 			break;
 		}
+	}
+
+	/** 对话框的确定：输入不为空时作为name随订单号发给l_ser */
+	View.OnClickListener send(final EditText et, final String emptyHint, final String lSer, final String name, final int flag) {
+		return new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				String value = getEditTextValue(et);
+				if (StringUtil.isEmpty(value)) {
+					ToastUtils.getInstance().showNormalToast(OrderDetailActivity.this, emptyHint);
+					return;
+				}
+				RequestParams rp = new RequestParams();
+				rp.addBodyParameter("l_ser", lSer);
+				rp.addBodyParameter("id", order.getId());
+				rp.addBodyParameter("memberId", MyApplication.getInstance().getLogin().getMemberId());
+				rp.addBodyParameter(name, value);
+				MyApplication.getInstance().getHttpUtilsInstance().send(HttpRequest.HttpMethod.POST, "http://www.orders.example:18012/dd/appMemberSer", rp, new MyRequestCallBack(OrderDetailActivity.this, flag));
+			}
+		};
 	}
 
 	View.OnClickListener dismiss = new View.OnClickListener() {

@@ -36,8 +36,6 @@ public class WheelMain {
 
 	/** month counts from 0, as Calendar.MONTH does. */
 	public void initBirthdayPicker(int year, int month, int day) {
-		hide(R.id.hour);
-		hide(R.id.min);
 		wvYear = wheel(R.id.year, START_YEAR, END_YEAR, "年", year - START_YEAR);
 		wvMonth = wheel(R.id.month, 1, 12, "月", month);
 		wvDay = wheel(R.id.day, 1, daysOfMonth(), "日", day - 1);
@@ -55,13 +53,6 @@ public class WheelMain {
 	public String getTime() {
 		return String.format(Locale.US, "%d-%02d-%02d", START_YEAR + wvYear.getCurrentItem(),
 				wvMonth.getCurrentItem() + 1, wvDay.getCurrentItem() + 1);
-	}
-
-	private void hide(int id) {
-		View wheel = view.findViewById(id);
-		if (wheel != null) {
-			wheel.setVisibility(View.GONE);
-		}
 	}
 
 	private WheelView wheel(int id, int min, int max, String unit, int current) {
