@@ -53,7 +53,7 @@ public class AddressTest extends AppTestBase {
 	}
 
 	@Test
-	public void anEmptyBookSaysSo() throws Exception {
+	public void anEmptyBookSaysSoUntilTheFirstAddressIsAdded() throws Exception {
 		for (String id : new String[] { "A1001", "A1002", "A1003" }) {
 			post("l_ser", "23", "id", id);
 		}
@@ -61,6 +61,19 @@ public class AddressTest extends AppTestBase {
 		MyAddRessListActivity book = next(menu(R.id.user_my_address), MyAddRessListActivity.class);
 		waitFor(() -> book.findViewById(R.id.text_error).getVisibility() == View.VISIBLE);
 		assertEquals("暂无常用地址", text(book, R.id.text_error));
+
+		click(book, R.id.address_add);
+		AddRessAddActivity add = next(book, AddRessAddActivity.class);
+		pickPlace(add, "雍和");
+		type(add, R.id.tv_3, "李四");
+		type(add, R.id.tv_4, "13712345678");
+		click(add, R.id.bt_save);
+		waitFor(add::isFinishing);
+		shadowOf(book).receiveResult(new Intent(book, AddRessAddActivity.class), Activity.RESULT_OK, shadowOf(add).getResultIntent());
+		assertEquals(View.VISIBLE, book.findViewById(R.id.order_list_pulltorefreshlistview).getVisibility());
+		assertEquals(View.GONE, book.findViewById(R.id.text_error).getVisibility());
+		assertEquals(1, rows(list(book)));
+		assertTrue(row(list(book), 0).contains("联系人:李四13712345678"));
 	}
 
 	@Test

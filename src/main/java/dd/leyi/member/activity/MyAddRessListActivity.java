@@ -259,6 +259,8 @@ public class MyAddRessListActivity extends BaseActivity implements ListViewScrol
 						orderList.add(0, addRess);
 						skip = orderList.size();
 						adapter.notifyDataSetChanged();
+						mPullRefreshListView.setVisibility(View.VISIBLE);
+						tvError.setVisibility(View.GONE);
 					}
 				}
 				break;
