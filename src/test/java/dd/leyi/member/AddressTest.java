@@ -62,6 +62,23 @@ public class AddressTest extends AppTestBase {
 		waitFor(() -> book.findViewById(R.id.text_error).getVisibility() == View.VISIBLE);
 		assertEquals("暂无常用地址", text(book, R.id.text_error));
 
+		addLiSi(book);
+		assertEquals(View.GONE, book.findViewById(R.id.text_error).getVisibility());
+	}
+
+	@Test
+	public void anAddressAddedAfterTheBookFailedToLoadShows() throws Exception {
+		login();
+		Activity main = menu(R.id.user_my_address);
+		System.setProperty("dd.server", "http://127.0.0.1:1");
+		MyAddRessListActivity book = next(main, MyAddRessListActivity.class);
+		waitFor(() -> "系统繁忙，请稍后再试！\n".equals(toast()));
+		System.setProperty("dd.server", server.url());
+		addLiSi(book);
+	}
+
+	/** Adds 李四's address at 雍和 through the add screen and checks the book shows it alone. */
+	private static void addLiSi(MyAddRessListActivity book) throws Exception {
 		click(book, R.id.address_add);
 		AddRessAddActivity add = next(book, AddRessAddActivity.class);
 		pickPlace(add, "雍和");
@@ -71,7 +88,6 @@ public class AddressTest extends AppTestBase {
 		waitFor(add::isFinishing);
 		shadowOf(book).receiveResult(new Intent(book, AddRessAddActivity.class), Activity.RESULT_OK, shadowOf(add).getResultIntent());
 		assertEquals(View.VISIBLE, book.findViewById(R.id.order_list_pulltorefreshlistview).getVisibility());
-		assertEquals(View.GONE, book.findViewById(R.id.text_error).getVisibility());
 		assertEquals(1, rows(list(book)));
 		assertTrue(row(list(book), 0).contains("联系人:李四13712345678"));
 	}
@@ -206,6 +222,10 @@ public class AddressTest extends AppTestBase {
 		waitFor(() -> places.getCount() > 0);
 		type(map, R.id.et_seach, keyword);
 		waitFor(() -> row(places, 0).contains(keyword));
+		ShadowLooper.idleMainLooper();
+		for (int i = 0; i < places.getCount(); i++) {
+			assertTrue(row(places, i).contains(keyword));
+		}
 		tap(places, 0);
 		waitFor(map::isFinishing);
 		shadowOf(form).receiveResult(new Intent(form, CheckLocationActivity.class), Activity.RESULT_OK, shadowOf(map).getResultIntent());

@@ -207,6 +207,14 @@ public class MyOrdersTest extends AppTestBase {
 	}
 
 	@Test
+	public void aDelivererOpensAlsoBeforeTheFirstLocationFix() throws Exception {
+		login();
+		DeliverDetailActivity deliverer = action("O10008", R.id.order_info_deliver_name, DeliverDetailActivity.class);
+		waitFor(() -> "无法获取您的位置".equals(toast()));
+		waitFor(() -> rows(list(deliverer.getWindow().getDecorView())) == 7);
+	}
+
+	@Test
 	public void theDeliverersNearMeShowOnTheHomeMapAndOneOpens() throws Exception {
 		MainActivity main = home();
 		MapView map = (MapView) main.findViewById(R.id.bmapView);

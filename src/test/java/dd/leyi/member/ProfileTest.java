@@ -14,7 +14,9 @@ import android.os.Environment;
 import android.os.Looper;
 import android.provider.ContactsContract;
 import android.view.View;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -46,6 +48,7 @@ import dd.leyi.member.activity.SettingActivity;
 import dd.leyi.member.activity.ShiYongXuZhiActivity;
 import dd.leyi.member.activity.UserCenterActivity;
 import dd.leyi.member.eneity.User;
+import dd.leyi.member.util.ChartJsInterface;
 import dd.leyi.member.util.Common;
 import dd.leyi.member.util.HackyViewPager;
 import dd.leyi.member.util.HorizontalListView;
@@ -59,6 +62,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowWebView;
 
 /** Settings, profile, password, push, log out, information pages, messages, feedback, recommendations, update. */
 public class ProfileTest extends AppTestBase {
@@ -229,6 +233,23 @@ public class ProfileTest extends AppTestBase {
 		}
 	}
 
+	@Test
+	public void anInformationPageThatFailedToLoadReloadsItsTextFromTheErrorPage() throws Exception {
+		WebView web = (WebView) start(ShiYongXuZhiActivity.class).findViewById(R.id.register_xieyi_web_view);
+		waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+		ShadowWebView.LoadDataWithBaseURL page = shadowOf(web).getLastLoadDataWithBaseURL();
+		shadowOf(web).getWebViewClient().onReceivedError(web, WebViewClient.ERROR_CONNECT, "offline", "about:blank");
+		assertEquals("file:///android_asset/error.html", shadowOf(web).getLastLoadedUrl());
+		assertTrue(web.getSettings().getJavaScriptEnabled());
+		ChartJsInterface error = (ChartJsInterface) shadowOf(web).getJavascriptInterface("error");
+		assertTrue(error.getClass().getMethod("clickOnAndroid").isAnnotationPresent(JavascriptInterface.class));
+		Thread bridge = new Thread(error::clickOnAndroid);
+		bridge.start();
+		bridge.join();
+		waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != page && page.data.equals(shadowOf(web).getLastLoadDataWithBaseURL().data));
+		assertFalse(web.getSettings().getJavaScriptEnabled());
+	}
+
 	private static void assertPage(Activity page, String title) throws Exception {
 		WebView web = (WebView) page.findViewById(R.id.register_xieyi_web_view);
 		waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
@@ -271,6 +292,17 @@ public class ProfileTest extends AppTestBase {
 	}
 
 	@Test
+	public void aFeedbackListThatFailedToLoadLoadsOnTheNextPull() throws Exception {
+		login();
+		System.setProperty("dd.server", "http://127.0.0.1:1");
+		PullToRefreshListView pull = (PullToRefreshListView) start(FeedBackListActivity.class).findViewById(R.id.order_list_pulltorefreshlistview);
+		waitFor(() -> "系统繁忙，请稍后再试！\n".equals(toast()));
+		System.setProperty("dd.server", server.url());
+		pull.doPullRefreshing(false, 0);
+		waitFor(() -> pull.getRefreshableView().getCount() == 3 + pull.getRefreshableView().getFooterViewsCount());
+	}
+
+	@Test
 	public void aRecommendationShowsTheQrCodeOrSendsAnSmsToAContact() throws Exception {
 		login();
 		AwardRecommendationActivity award = fromMenu(R.id.user_tuijian, AwardRecommendationActivity.class);
@@ -296,7 +328,7 @@ public class ProfileTest extends AppTestBase {
 		assertEquals(Intent.ACTION_PICK, pick.getAction());
 		Robolectric.setupContentProvider(PhoneBook.class, ContactsContract.AUTHORITY);
 		shadowOf(sms).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "7")));
-		assertEquals("李四", text(sms, R.id.tuijian_name));
+		assertEquals("张三", text(sms, R.id.tuijian_name));
 		assertEquals("13712345678", text(sms, R.id.tuijian_phone));
 		click(sms, R.id.btn_1);
 		waitFor(sms::isFinishing);

@@ -3,6 +3,7 @@ package dd.leyi.member.activity;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -24,7 +25,7 @@ import dd.leyi.member.util.Util;
 
 public class AboutUsActivity extends BaseActivity {
     Locations lo;
-    Handler mHandler;
+    Handler mHandler = new Handler();
 
     @ViewInject(R.id.tv_top_tittle)
     TextView tvTitle;
@@ -60,6 +61,7 @@ public class AboutUsActivity extends BaseActivity {
     }
 
     private void loadWebView(String str) {
+        this.str = str;
         webView.loadDataWithBaseURL(null, str, "text/html", "utf-8", null);
     }
 
@@ -108,13 +110,16 @@ public class AboutUsActivity extends BaseActivity {
         @Override
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
             cancelProgressDialog();
+            webView.getSettings().setJavaScriptEnabled(true);
             webView.loadUrl("file:///android_asset/error.html");
             webView.addJavascriptInterface(new ChartJsInterface() {
+                @JavascriptInterface
                 @Override
                 public void clickOnAndroid() {
                     mHandler.post(new Runnable() {
                         @Override
                         public void run() {
+                            webView.getSettings().setJavaScriptEnabled(false);
                             webView.loadDataWithBaseURL(null, str, "text/html", "utf-8", null);
                         }
                     });

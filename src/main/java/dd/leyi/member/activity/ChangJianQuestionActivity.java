@@ -3,6 +3,7 @@ package dd.leyi.member.activity;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -28,7 +29,7 @@ public class ChangJianQuestionActivity extends BaseActivity {
     @ViewInject(R.id.register_xieyi_web_view)
     WebView webView;
     Locations lo;
-    Handler mHandler;
+    Handler mHandler = new Handler();
 
     String str;
 
@@ -63,6 +64,7 @@ public class ChangJianQuestionActivity extends BaseActivity {
     }
 
     private void loadWebView(String str) {
+        this.str = str;
         webView.loadDataWithBaseURL(null, str, "text/html", "utf-8", null);
     }
 
@@ -112,13 +114,16 @@ public class ChangJianQuestionActivity extends BaseActivity {
         @Override
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
             cancelProgressDialog();
+            webView.getSettings().setJavaScriptEnabled(true);
             webView.loadUrl("file:///android_asset/error.html");
             webView.addJavascriptInterface(new ChartJsInterface() {
+                @JavascriptInterface
                 @Override
                 public void clickOnAndroid() {
                     mHandler.post(new Runnable() {
                         @Override
                         public void run() {
+                            webView.getSettings().setJavaScriptEnabled(false);
                             webView.loadDataWithBaseURL(null, str, "text/html", "utf-8", null);
                         }
                     });

@@ -118,6 +118,8 @@ public class CheckLocationActivity extends BaseActivity implements
 	RoutePlanSearch mSearch;
 
 	boolean isFirstLocation = true;
+	/** Set when a keyword search moves the map, so that move keeps the search results listed. */
+	boolean keepResults;
 	OnGetRoutePlanResultListener listener = new OnGetRoutePlanResultListener() {
 
 		@Override
@@ -366,7 +368,7 @@ public class CheckLocationActivity extends BaseActivity implements
 
 		LatLng latLng = mapStatus.target;
 		// A target with latitude or longitude exactly 0 is not stored in location, but it is still
-		// reverse-geocoded if it is not null.
+		// reverse-geocoded if it is not null, unless a keyword search moved the map: its results stay.
 		if (latLng != null && latLng.latitude != 0 && latLng.longitude != 0) {
 			if (location == null) {
 				location = new Locations();
@@ -375,11 +377,12 @@ public class CheckLocationActivity extends BaseActivity implements
 			location.setLon(latLng.longitude);
 
 		}
-		if (MyConstant.objectNotNull(latLng)) {
+		if (MyConstant.objectNotNull(latLng) && !keepResults) {
 			// 反Geo搜索
 			geoCoder.reverseGeoCode(new ReverseGeoCodeOption()
 					.location(latLng));
 		}
+		keepResults = false;
 
 	}
 
@@ -451,6 +454,7 @@ public class CheckLocationActivity extends BaseActivity implements
 						psAdapter.add(info);
 					}
 				}
+				keepResults = true;
 				moveMap(piList.get(0).location);
 				psAdapter.notifyDataSetChanged();
 			}

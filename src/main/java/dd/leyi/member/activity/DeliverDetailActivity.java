@@ -146,7 +146,9 @@ public class DeliverDetailActivity extends BaseActivity implements ListViewScrol
 		RequestParams rp = new RequestParams();
 		rp.addBodyParameter("l_ser", "32");
 		rp.addBodyParameter("jobNumber", jobNumber);
-		rp.addBodyParameter("coordinates", String.valueOf(lo.getLon())+","+String.valueOf(lo.getLat()));
+		if (lo != null) {
+			rp.addBodyParameter("coordinates", String.valueOf(lo.getLon())+","+String.valueOf(lo.getLat()));
+		}
 		MyApplication.getInstance().getHttpUtilsInstance().send(HttpRequest.HttpMethod.POST, "http://member-api.example:18012/dd/appMemberSer", rp, new MyRequestCallBack(this,1));
 	
 	

@@ -178,6 +178,8 @@ public class FeedBackListActivity extends BaseActivity implements
 							mPullRefreshListView.setVisibility(View.GONE);
 							tvError.setVisibility(View.VISIBLE);
 							tvError.setText("暂无反馈意见");
+							mPullRefreshListView.onPullDownRefreshComplete();
+							mPullRefreshListView.onPullUpRefreshComplete();
 						} else {
 							mPullRefreshListView.onPullDownRefreshComplete();
 							mPullRefreshListView.onPullUpRefreshComplete();
@@ -202,7 +204,8 @@ public class FeedBackListActivity extends BaseActivity implements
 								FeedBackListActivity.this,
 								addRessList.getRsp_desc());
 					}
-
+					mPullRefreshListView.onPullDownRefreshComplete();
+					mPullRefreshListView.onPullUpRefreshComplete();
 				}
 			}
 
@@ -216,7 +219,13 @@ public class FeedBackListActivity extends BaseActivity implements
 
 	@Override
 	public void onFaileResult(String failString, int flag) {
-
+		mPullRefreshListView.onPullDownRefreshComplete();
+		mPullRefreshListView.onPullUpRefreshComplete();
+		if (!isUpdate) {
+			pageNo--;
+		}
+		ToastUtils.getInstance().showNormalToast(FeedBackListActivity.this,
+				"系统繁忙，请稍后再试！\n");
 	}
 
 	@Override

@@ -3,6 +3,7 @@ package dd.leyi.member.activity;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -33,7 +34,7 @@ public class FuWuTiaoKuanActivity extends BaseActivity{
 	
 	 String str;
 	 
-		Handler mHandler ;
+		Handler mHandler = new Handler();
 		
 		@Override
 		protected void onCreate(Bundle savedInstanceState) {
@@ -79,6 +80,7 @@ public class FuWuTiaoKuanActivity extends BaseActivity{
 			}
 
 		private void loadWebView(String str) {
+			this.str = str;
 			
 			webView.loadDataWithBaseURL (null,str, "text/html", "utf-8", null);	
 		}
@@ -148,14 +150,17 @@ public class FuWuTiaoKuanActivity extends BaseActivity{
 			public void onReceivedError(WebView view, int errorCode,
 					String description, String failingUrl) {
 				cancelProgressDialog();
+				webView.getSettings().setJavaScriptEnabled(true);
 				webView.loadUrl("file:///android_asset/error.html");
 				webView.addJavascriptInterface(new ChartJsInterface() {
 
+					@JavascriptInterface
 					@Override
 					public void clickOnAndroid() {
 						mHandler.post(new Runnable() {
 							public void run() {
 
+								webView.getSettings().setJavaScriptEnabled(false);
 								webView.loadDataWithBaseURL(null,str,
 										"text/html", "utf-8", null);
 							}

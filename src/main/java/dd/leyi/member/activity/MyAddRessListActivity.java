@@ -215,7 +215,11 @@ public class MyAddRessListActivity extends BaseActivity implements ListViewScrol
 	}
 
 	@Override
-	public void onFaileResult(String response, int flag) {}
+	public void onFaileResult(String response, int flag) {
+		mPullRefreshListView.onPullDownRefreshComplete();
+		mPullRefreshListView.onPullUpRefreshComplete();
+		ToastUtils.getInstance().showNormalToast(this, "系统繁忙，请稍后再试！"+"\n");
+	}
 
 	@Override
 	public void nowState(int scrollState) {}
@@ -258,7 +262,12 @@ public class MyAddRessListActivity extends BaseActivity implements ListViewScrol
 					if(MyConstans.objectNotNull(addRess)){
 						orderList.add(0, addRess);
 						skip = orderList.size();
-						adapter.notifyDataSetChanged();
+						if(adapter == null){
+							adapter = new AddRessListAdapter(this, orderList);
+							listView.setAdapter(adapter);
+						}else{
+							adapter.notifyDataSetChanged();
+						}
 						mPullRefreshListView.setVisibility(View.VISIBLE);
 						tvError.setVisibility(View.GONE);
 					}

@@ -158,7 +158,7 @@ public class MyVoucherActivity extends BaseActivity implements ListViewScrollSta
         switch (flag) {
             case 1:
                 CouponList lr = CouponList.parseToT(response,CouponList.class);
-                if (MyConstans.objectNotNull(couponList) && MyConstans.objectNotNull(lr.getCouponList())) {
+                if (MyConstans.objectNotNull(lr)) {
                     if (lr.getRsp_code().equals("00")) {
                         if (MyConstans.objectNotNull(lr.getCouponList())) {
                             if (lr.getCouponList().size() < pageSize) {

@@ -93,8 +93,10 @@ public class OrderTrackActivity extends BaseActivity {
 		RequestParams rp = new RequestParams();
 		rp.addBodyParameter("l_ser", "32");
 		rp.addBodyParameter("jobNumber", ddDeliver.getJobNumber());
-		rp.addBodyParameter("coordinates", new StringBuilder().append(String.valueOf(lo.getLon())).append(",")
-				.append(String.valueOf(lo.getLat())).toString());
+		if (lo != null) {
+			rp.addBodyParameter("coordinates", new StringBuilder().append(String.valueOf(lo.getLon())).append(",")
+					.append(String.valueOf(lo.getLat())).toString());
+		}
 		MyApplication.getInstance().getHttpUtilsInstance()
 				.send(HttpRequest.HttpMethod.POST, "http://www.errand.example:18012/dd/appMemberSer", rp,
 						new MyRequestCallBack(this, 1));
@@ -139,8 +141,10 @@ public class OrderTrackActivity extends BaseActivity {
 			RequestParams rp = new RequestParams();
 			rp.addBodyParameter("l_ser", "32");
 			rp.addBodyParameter("jobNumber", ddDeliver.getJobNumber());
-			rp.addBodyParameter("coordinates", new StringBuilder().append(String.valueOf(lo.getLon())).append(",")
-					.append(String.valueOf(lo.getLat())).toString());
+			if (lo != null) {
+				rp.addBodyParameter("coordinates", new StringBuilder().append(String.valueOf(lo.getLon())).append(",")
+						.append(String.valueOf(lo.getLat())).toString());
+			}
 			MyApplication.getInstance().getHttpUtilsInstance()
 					.send(HttpRequest.HttpMethod.POST, "http://www.errand.example:18012/dd/appMemberSer", rp,
 							new MyRequestCallBack(this, 1));

@@ -115,7 +115,6 @@ public class RecommendationSureDuanXinActivity extends BaseActivity {
 					phoneNumber = phone.getString(phone.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
 				}
 				System.out.println(phoneNumber);
-				etName.setText(name);
 				etPhone.setText(phoneNumber);
 
 			}

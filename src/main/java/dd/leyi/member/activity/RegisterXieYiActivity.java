@@ -3,6 +3,7 @@ package dd.leyi.member.activity;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -30,7 +31,7 @@ public class RegisterXieYiActivity extends BaseActivity {
 	WebView webView;
 	String channelId, str;
 	Locations lo;
-	Handler mHandler;
+	Handler mHandler = new Handler();
 
 	@Override
 	protected void onCreate(Bundle arg0) {
@@ -79,13 +80,16 @@ public class RegisterXieYiActivity extends BaseActivity {
 		@Override
 		public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
 			cancelProgressDialog();
+			webView.getSettings().setJavaScriptEnabled(true);
 			webView.loadUrl("file:///android_asset/error.html");
 			webView.addJavascriptInterface(new ChartJsInterface() {
+				@JavascriptInterface
 				@Override
 				public void clickOnAndroid() {
 					mHandler.post(new Runnable() {
 						@Override
 						public void run() {
+							webView.getSettings().setJavaScriptEnabled(false);
 							webView.loadDataWithBaseURL(null, str, "text/html", "utf-8", null);
 						}
 					});

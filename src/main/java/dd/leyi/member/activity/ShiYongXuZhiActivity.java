@@ -3,6 +3,7 @@ package dd.leyi.member.activity;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -29,7 +30,7 @@ public class ShiYongXuZhiActivity extends BaseActivity{
 	WebView webView;
 	Locations locations;
 	String content;
-	Handler mHandler;
+	Handler mHandler = new Handler();
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -80,9 +81,11 @@ public class ShiYongXuZhiActivity extends BaseActivity{
 		public void onReceivedError(WebView view, int errorCode,
 				String description, String failingUrl) {
 			ShiYongXuZhiActivity.this.cancelProgressDialog();
+			webView.getSettings().setJavaScriptEnabled(true);
 			webView.loadUrl("file:///android_asset/error.html");
 			webView.addJavascriptInterface(new ChartJsInterface(){
 
+				@JavascriptInterface
 				@Override
 				public void clickOnAndroid() {
 					
@@ -90,6 +93,7 @@ public class ShiYongXuZhiActivity extends BaseActivity{
 
 						@Override
 						public void run() {
+							webView.getSettings().setJavaScriptEnabled(false);
 							webView.loadDataWithBaseURL(null, content,
 									"text/html", "utf-8", null);
 						}
@@ -103,6 +107,7 @@ public class ShiYongXuZhiActivity extends BaseActivity{
 	 * 加载界面
 	 */
 	private void loadWebView(String content){
+		this.content = content;
 		webView.loadDataWithBaseURL(null, content,
 				"text/html", "utf-8", null);
 	}
