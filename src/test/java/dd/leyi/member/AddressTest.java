@@ -156,6 +156,17 @@ public class AddressTest extends AppTestBase {
 	}
 
 	@Test
+	public void twoDeletesBeforeTheFirstAnswerRemoveTheirOwnAddresses() throws Exception {
+		MyAddRessListActivity book = openBook();
+		ListView list = list(book);
+		list.getChildAt(0).findViewById(R.id.address_del).performClick();
+		Thread.sleep(500);
+		list.getChildAt(1).findViewById(R.id.address_del).performClick();
+		waitFor(() -> rows(list) == 1);
+		assertTrue(row(list, 0).contains("王府井"));
+	}
+
+	@Test
 	public void theMapPickerListsThePlacesNearItsCentreAndThoseFoundByName() throws Exception {
 		MyAddRessListActivity book = openBook();
 		tap(list(book), 0);

@@ -34,6 +34,7 @@ import dd.leyi.member.activity.OrderDetailActivity;
 import dd.leyi.member.activity.OrderSearchActivity;
 import dd.leyi.member.activity.OrderStep1Activity;
 import dd.leyi.member.activity.OrderTrackActivity;
+import dd.leyi.member.eneity.RunOrder;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -110,6 +111,26 @@ public class MyOrdersTest extends AppTestBase {
 	}
 
 	@Test
+	public void aRecycledOrderRowShowsOnlyItsOwnDelivererAndControls() throws Exception {
+		post("l_ser", "35", "runId", "O10017", "memberId", "M10001", "starLevel", "5", "option", "", "content", "好");
+		login();
+		OrderSearchActivity search = start(OrderSearchActivity.class);
+		type(search, R.id.etTelPhone, "13911112222");
+		click(search, R.id.order_search_tv);
+		ListView found = list(search.getWindow().getDecorView());
+		waitFor(() -> rows(found) == 7);
+		View rated = bind(found, "O10017", bind(found, "O10001", null));
+		assertEquals(View.VISIBLE, rated.findViewById(R.id.order_item_shifu_layout).getVisibility());
+		View accepted = bind(found, "O10004", rated);
+		assertEquals(View.VISIBLE, accepted.findViewById(R.id.order_item_pingjia_layout).getVisibility());
+		assertEquals("李师傅 呼叫师傅", text(accepted, R.id.order_item_receive_deliver_name) + " " + text(accepted, R.id.order_item_tele_deliver));
+		RunOrder order = (RunOrder) found.getItemAtPosition(at(found, "O10004"));
+		assertEquals(order.getDdDeliver().getPersonStar(), ((RatingBar) accepted.findViewById(R.id.order_item_receive_deliver_ratingBar)).getRating(), 0);
+		order.setDdDeliver(null);
+		assertEquals(View.GONE, bind(found, "O10004", bind(found, "O10014", null)).findViewById(R.id.order_item_shifu_layout).getVisibility());
+	}
+
+	@Test
 	public void ordersSentToMeListByTabAndTheirDelivererCanBeRated() throws Exception {
 		MainActivity main = home();
 		click(main, R.id.user_shoujian);
@@ -178,9 +199,12 @@ public class MyOrdersTest extends AppTestBase {
 		EvaluateActivity rate = action("O10014", R.id.order_info_pingjia, EvaluateActivity.class);
 		GridView options = (GridView) rate.findViewById(R.id.evluate_gridview);
 		waitFor(() -> options.getCount() == 5);
+		View box = null;
 		for (int i : new int[] { 0, 2 }) {
-			((CheckBox) options.getAdapter().getView(i, null, options).findViewById(R.id.evaluate_cb)).setChecked(true);
+			box = options.getAdapter().getView(i, null, options);
+			((CheckBox) box.findViewById(R.id.evaluate_cb)).setChecked(true);
 		}
+		assertFalse(((CheckBox) options.getAdapter().getView(1, box, options).findViewById(R.id.evaluate_cb)).isChecked());
 		RatingBar stars = (RatingBar) rate.findViewById(R.id.order_evaluation_ratingBar1);
 		assertEquals(3, stars.getRating(), 0);
 		stars.setRating(4);
@@ -308,6 +332,19 @@ public class MyOrdersTest extends AppTestBase {
 		waitFor(() -> a.getSupportFragmentManager().findFragmentByTag(tag(page)) != null
 				&& a.getSupportFragmentManager().findFragmentByTag(tag(page)).getView() != null);
 		return list(a.getSupportFragmentManager().findFragmentByTag(tag(page)).getView());
+	}
+
+	/** Binds the order's row, into the row view given when that is not null. */
+	private static View bind(ListView lv, String id, View recycled) {
+		return lv.getAdapter().getView(at(lv, id), recycled, lv);
+	}
+
+	private static int at(ListView lv, String id) {
+		int i = 0;
+		while (!((RunOrder) lv.getItemAtPosition(i)).getId().equals(id)) {
+			i++;
+		}
+		return i;
 	}
 
 	private static ListView list(View root) {

@@ -106,7 +106,7 @@ public class AddRessListAdapter extends BaseAdapter {
 													if (baseResult
 															.getRsp_code()
 															.equals("00")) {
-														list.remove(position);
+														list.remove(addRess);
 														notifyDataSetChanged();
 													} else if (baseResult
 															.getRsp_code()

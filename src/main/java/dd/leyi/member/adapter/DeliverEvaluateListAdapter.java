@@ -67,6 +67,8 @@ public class DeliverEvaluateListAdapter extends BaseAdapter {
 			if(ddStarLevel.getOrderPhone().length()==11){
 				String str=ddStarLevel.getOrderPhone().substring(0, ddStarLevel.getOrderPhone().length()-ddStarLevel.getOrderPhone().substring(3).length())+"****"+ddStarLevel.getOrderPhone().substring(7);
 				holder.tvPhone.setText(str);
+			}else{
+				holder.tvPhone.setText("");
 			}
 			holder.tvTime.setText(TimeUtils.getTime(ddStarLevel.getCreateTime(), "MM/dd HH:mm"));
 			holder.rbar.setRating(Float.valueOf(ddStarLevel.getStarLevel()));

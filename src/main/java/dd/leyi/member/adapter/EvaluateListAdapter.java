@@ -67,7 +67,11 @@ public class EvaluateListAdapter extends BaseAdapter {
 			final Evaluate evaluate = getItem(position);
 			h.ivCheckBox.setText(evaluate.getCodeName());
 			// The listener is replaced on every bind, so a recycled check box reports the Evaluate
-			// entry at its current position rather than the one it showed before.
+			// entry at its current position rather than the one it showed before. First the box
+			// takes this entry's state from optionList, with no listener set so the old entry's
+			// code stays in the list.
+			h.ivCheckBox.setOnCheckedChangeListener(null);
+			h.ivCheckBox.setChecked(optionList.contains(evaluate.getCodeValue()));
 			h.ivCheckBox
 					.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 

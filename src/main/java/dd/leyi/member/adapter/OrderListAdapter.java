@@ -146,8 +146,8 @@ public class OrderListAdapter extends BaseAdapter {
 								"yyyy-MM-dd  HH:mm"));
 			} else if (order.getOrderState().equals("1")
 					|| order.getOrderState().equals("2")) {
-				// States "1" and "2" show the pickup deliverer. Name and avatar are set only when
-				// a deliverer is attached.
+				// States "1" and "2" show the pickup deliverer with the call button. Without an
+				// attached deliverer the block is hidden, as the order's detail hides it.
 				h.tvDeliverType.setText("取件师傅");
 				if (order.getDdDeliver() != null) {
 					h.tvDeliverName.setText(order.getDdDeliver().getUserName());
@@ -163,8 +163,11 @@ public class OrderListAdapter extends BaseAdapter {
 											+ order.getDdDeliver()
 													.getHeadPortrait(),
 									displayConfig);
+					h.tvDeliverRat
+							.setRating(order.getDdDeliver().getPersonStar());
 				}
-				h.receiveDeliverLaout.setVisibility(View.VISIBLE);
+				h.receiveDeliverLaout.setVisibility(order.getDdDeliver() != null ? View.VISIBLE : View.GONE);
+				h.pingJiaLaout.setVisibility(View.VISIBLE);
 				// The click handler compares against this exact label to choose dialing over
 				// rating, so both must change together.
 				h.tvDeliverTel.setText("呼叫师傅");
@@ -203,13 +206,14 @@ public class OrderListAdapter extends BaseAdapter {
 							.setRating(order.getDdDeliver().getPersonStar());
 				}
 				h.tvDeliverType.setText("送货师傅");
-				// When getDdStarLevel is set, the rating block is hidden. Otherwise the same
-				// button is relabelled "写个评论" with the comment icon.
+				// The deliverer block shows only with an attached deliverer. When getDdStarLevel is
+				// set, the rating block is hidden. Otherwise the same button is relabelled "写个评论"
+				// with the comment icon.
+				h.receiveDeliverLaout.setVisibility(order.getDdDeliver() != null ? View.VISIBLE : View.GONE);
 				if (order.getDdStarLevel() != null) {
 					h.pingJiaLaout.setVisibility(View.GONE);
 				} else {
 					h.pingJiaLaout.setVisibility(View.VISIBLE);
-					h.receiveDeliverLaout.setVisibility(View.VISIBLE);
 					h.tvDeliverTel.setText("写个评论");
 					Drawable rightDrawable = context.getResources().getDrawable(
 							R.drawable.bt_pinglun_bg);
@@ -237,7 +241,7 @@ public class OrderListAdapter extends BaseAdapter {
 						// ACTION_DIAL opens the dialer with the number filled in and does not
 						// place the call itself.
 						intent.setAction(Intent.ACTION_DIAL);
-						// Requires an attached deliverer; a null getDdDeliver throws here.
+						// The button shows only with an attached deliverer.
 						intent.setData(Uri.parse("tel:"
 								+ order.getDdDeliver().getMobilePhone()));
 						context.startActivity(intent);
@@ -255,7 +259,7 @@ public class OrderListAdapter extends BaseAdapter {
 
 				@Override
 				public void onClick(View v) {
-					// Opens the deliverer's detail keyed by job number, which also requires an
+					// Opens the deliverer's detail keyed by job number; the block shows only with an
 					// attached deliverer.
 					Intent intent = new Intent(context,DeliverDetailActivity.class);
 					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

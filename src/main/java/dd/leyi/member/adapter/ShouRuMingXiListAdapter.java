@@ -61,14 +61,16 @@ public class ShouRuMingXiListAdapter extends BaseAdapter {
 
 			DdMemRecharge ddMemRecharge = getItem(position);
 			h.tvMoney.setText(ddMemRecharge.getAmount());
-			// Only paymode "0", "1" and "2" set a label. Any other value, null or empty included,
-			// leaves tvType unchanged, which on a recycled row is the text bound earlier.
+			// Only paymode "0", "1" and "2" have a label. Any other value, null or empty included,
+			// leaves tvType empty.
 			if (StringUtil.isNotEmpty(ddMemRecharge.getPaymode()) && ddMemRecharge.getPaymode().equals("0")) {
 				h.tvType.setText("支付宝");
 			} else if ("1".equals(ddMemRecharge.getPaymode())) {
 				h.tvType.setText("微信");
 			} else if ("2".equals(ddMemRecharge.getPaymode())) {
 				h.tvType.setText("奖励");
+			} else {
+				h.tvType.setText("");
 			}
 			// createTime is formatted by TimeUtils as yyyy-MM-dd HH:mm:ss.
 			h.tvTime.setText(TimeUtils.getTime(ddMemRecharge.getCreateTime(), "yyyy-MM-dd HH:mm:ss"));

@@ -134,7 +134,6 @@ public class UpdateManager {
 	 * 下载apk
 	 */
 	private void downloadApk(){
-		thread=null;
 		if(thread==null||!thread.isAlive()){
 			thread = new downloadApkThread();
 			thread.start();
