@@ -2,6 +2,7 @@ package dd.leyi.member;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.GridView;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -78,15 +80,37 @@ public class MyOrdersTest extends AppTestBase {
 
 		ListView delivered = tab(sent, 3);
 		assertEquals(10, rows(delivered));
+		ListAdapter shown = delivered.getAdapter();
 		for (int i = 0; i < 20 && rows(delivered) < 12; i++) {
 			drag((View) delivered.getParent(), 300, 20);
 			waitFor(() -> true);
 		}
 		assertEquals(12, rows(delivered));
+		assertSame(shown, delivered.getAdapter());
+		assertTrue(delivered.getFirstVisiblePosition() > 0);
 		assertEquals("没有更多数据了", footer(delivered));
 		drag((View) delivered.getParent(), 300, 20);
 		waitFor(() -> true);
 		assertEquals(12, rows(delivered));
+	}
+
+	@Test
+	public void aListThatFailsToLoadSaysSoAndTheNextPullDownLoadsIt() throws Exception {
+		MainActivity main = home();
+		System.setProperty("dd.server", "http://127.0.0.1:1");
+		click(main, R.id.user_fajian);
+		MySendFileActivity sent = next(main, MySendFileActivity.class);
+		click(main, R.id.user_shoujian);
+		MyGetFileActivity got = next(main, MyGetFileActivity.class);
+		waitFor(() -> "系统繁忙，请稍后再试！".equals(toast()));
+		System.setProperty("dd.server", server.url());
+		for (FragmentActivity a : new FragmentActivity[] { sent, got }) {
+			ListView all = page(a, 0);
+			waitFor(() -> {
+				drag((View) all.getParent(), 20, 400);
+				return rows(all) == 3;
+			});
+		}
 	}
 
 	@Test

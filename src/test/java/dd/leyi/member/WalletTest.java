@@ -151,6 +151,15 @@ public class WalletTest extends AppTestBase {
 		assertEquals("按时完成订单 +2", rows(credit, 5).get(0));
 	}
 
+	@Test
+	public void creditRecordsThatFailToLoadSaySoAndStopRefreshing() throws Exception {
+		login();
+		System.setProperty("dd.server", "http://127.0.0.1:1");
+		CreditScoreActivity credit = start(CreditScoreActivity.class);
+		waitFor(() -> "系统繁忙，请稍后再试！".equals(toast()));
+		assertEquals("下拉刷新", text(credit, R.id.pull_to_refresh_header_hint_textview));
+	}
+
 	private MyWalletActivity wallet() throws Exception {
 		User user = login();
 		user.setAmount(0);

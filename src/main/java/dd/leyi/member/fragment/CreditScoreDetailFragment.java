@@ -119,8 +119,7 @@ public class CreditScoreDetailFragment extends BaseFragment implements ListViewS
 		switch (flag) {
 		case 1:
 			SysCreditRecordList sysCreditRecordList = SysCreditRecordList.parseToT(result, SysCreditRecordList.class);
-			if (MyConstans.objectNotNull(sysCreditRecordList)
-					&& MyConstans.objectNotNull(sysCreditRecordList.getSysCreditRecordList())) {
+			if (MyConstans.objectNotNull(sysCreditRecordList)) {
 				if (sysCreditRecordList.getRsp_code().equals("00")) {
 					if (MyConstans.objectNotNull(sysCreditRecordList.getSysCreditRecordList())) {
 						if (sysCreditRecordList.getSysCreditRecordList().size() < pageSize) {
@@ -137,8 +136,12 @@ public class CreditScoreDetailFragment extends BaseFragment implements ListViewS
 							mPullRefreshListView.setVisibility(View.VISIBLE);
 							tvError.setVisibility(View.GONE);
 						}
-						adapter = new SysCreditRecordListAdapter(activity.getBaseContext(), xinyongList);
-						listView.setAdapter(adapter);
+						if (adapter == null) {
+							adapter = new SysCreditRecordListAdapter(activity.getBaseContext(), xinyongList);
+							listView.setAdapter(adapter);
+						} else {
+							adapter.notifyDataSetChanged();
+						}
 						if (isUpdate)
 							listView.setSelection(0);
 						mPullRefreshListView.onPullDownRefreshComplete();
@@ -162,11 +165,15 @@ public class CreditScoreDetailFragment extends BaseFragment implements ListViewS
 					tvError.setVisibility(View.VISIBLE);
 					tvError.setText("系统繁忙，请稍后再试！\n");
 					ToastUtils.getInstance().showNormalToast(activity, "系统繁忙，请稍后再试！\n");
+					mPullRefreshListView.onPullDownRefreshComplete();
+					mPullRefreshListView.onPullUpRefreshComplete();
 				} else {
 					mPullRefreshListView.setVisibility(View.GONE);
 					tvError.setVisibility(View.VISIBLE);
 					tvError.setText(sysCreditRecordList.getRsp_desc());
 					ToastUtils.getInstance().showNormalToast(activity, sysCreditRecordList.getRsp_desc());
+					mPullRefreshListView.onPullDownRefreshComplete();
+					mPullRefreshListView.onPullUpRefreshComplete();
 				}
 			} else {
 				mPullRefreshListView.setVisibility(View.GONE);
@@ -180,7 +187,10 @@ public class CreditScoreDetailFragment extends BaseFragment implements ListViewS
 
 	@Override
 	public void onFaileResult(String result, int flag) {
-
+		mPullRefreshListView.onPullDownRefreshComplete();
+		mPullRefreshListView.onPullUpRefreshComplete();
+		if (!isUpdate) pageNo--;
+		ToastUtils.getInstance().showNormalToast(activity, "系统繁忙，请稍后再试！");
 	}
 
 	@Override

@@ -95,7 +95,7 @@ public class MyGetFileFragment extends BaseFragment implements ListViewScrollSta
             } else {
                 adapter.notifyDataSetChanged();
             }
-            pageNo = listTemp.size() / pageSize;
+            pageNo = (listTemp.size() - 1) / pageSize;
             if (listTemp.size() % pageSize != 0) {
                 hasMoreData = false;
             } else {
@@ -206,7 +206,7 @@ public class MyGetFileFragment extends BaseFragment implements ListViewScrollSta
             case 1:
                 //查询我的快包
                 RunOrderList curRunOrderList = RunOrderList.parseToT(str, RunOrderList.class);
-                if (MyConstans.objectNotNull(curRunOrderList) && MyConstans.objectNotNull(curRunOrderList.getRunOrderList())) {
+                if (MyConstans.objectNotNull(curRunOrderList)) {
                     if (curRunOrderList.getRsp_code().equals("00")) {
                         if (MyConstans.objectNotNull(curRunOrderList.getRunOrderList())) {
                             if (curRunOrderList.getRunOrderList().size() < pageSize) {
@@ -224,8 +224,12 @@ public class MyGetFileFragment extends BaseFragment implements ListViewScrollSta
                             	mPullRefreshListView.setVisibility(View.VISIBLE);
                                 tvError.setVisibility(View.GONE);
                             }
-                            adapter = new OrderListAdapter(activity, orderList);
-                            listView.setAdapter(adapter);
+                            if (adapter == null) {
+                                adapter = new OrderListAdapter(activity, orderList);
+                                listView.setAdapter(adapter);
+                            } else {
+                                adapter.notifyDataSetChanged();
+                            }
                             if (isUpdate) {
                                 listView.setSelection(0);
                             }
@@ -251,11 +255,15 @@ public class MyGetFileFragment extends BaseFragment implements ListViewScrollSta
                         tvError.setVisibility(View.VISIBLE);
                         tvError.setText("系统繁忙，请稍后再试！\n");
                         ToastUtils.getInstance().showNormalToast(activity, "系统繁忙，请稍后再试！\n");
+                        mPullRefreshListView.onPullDownRefreshComplete();
+                        mPullRefreshListView.onPullUpRefreshComplete();
                     } else {
                         mPullRefreshListView.setVisibility(View.GONE);
                         tvError.setVisibility(View.VISIBLE);
                         tvError.setText(curRunOrderList.getRsp_desc());
                         ToastUtils.getInstance().showNormalToast(activity, curRunOrderList.getRsp_desc());
+                        mPullRefreshListView.onPullDownRefreshComplete();
+                        mPullRefreshListView.onPullUpRefreshComplete();
                     }
                 } else {
                     mPullRefreshListView.setVisibility(View.GONE);
@@ -271,7 +279,10 @@ public class MyGetFileFragment extends BaseFragment implements ListViewScrollSta
 
     @Override
     public void onFaileResult(String str, int flag) {
-
+        mPullRefreshListView.onPullDownRefreshComplete();
+        mPullRefreshListView.onPullUpRefreshComplete();
+        if (!isUpdate) pageNo--;
+        ToastUtils.getInstance().showNormalToast(activity, "系统繁忙，请稍后再试！");
     }
 
     @Override

@@ -158,7 +158,7 @@ public class MySendFileFragment extends BaseFragment implements ListViewScrollSt
             } else {
                 adapter.notifyDataSetChanged();
             }
-            pageNo = listTemp.size() / pageSize;
+            pageNo = (listTemp.size() - 1) / pageSize;
             if (listTemp.size() % pageSize != 0) {
                 hasMoreData = false;
             } else {
@@ -215,8 +215,12 @@ public class MySendFileFragment extends BaseFragment implements ListViewScrollSt
                         } else {
                             tvError.setVisibility(View.GONE);
                         }
-                        adapter = new OrderListAdapter(activity, orderList);
-                        listView.setAdapter(adapter);
+                        if (adapter == null) {
+                            adapter = new OrderListAdapter(activity, orderList);
+                            listView.setAdapter(adapter);
+                        } else {
+                            adapter.notifyDataSetChanged();
+                        }
                         if (isUpdate) {
                             listView.setSelection(0);
                         }
@@ -228,11 +232,15 @@ public class MySendFileFragment extends BaseFragment implements ListViewScrollSt
                         mPullRefreshListView.setVisibility(View.GONE);
                         tvError.setVisibility(View.VISIBLE);
                         tvError.setText("系统繁忙，请稍后再试！\n");
+                        mPullRefreshListView.onPullDownRefreshComplete();
+                        mPullRefreshListView.onPullUpRefreshComplete();
                     } else {
                         mPullRefreshListView.setVisibility(View.GONE);
                         tvError.setVisibility(View.VISIBLE);
                         tvError.setText(curRunOrderList.getRsp_desc());
                         ToastUtils.getInstance().showNormalToast(activity, curRunOrderList.getRsp_desc());
+                        mPullRefreshListView.onPullDownRefreshComplete();
+                        mPullRefreshListView.onPullUpRefreshComplete();
                     }
                 } else {
                     mPullRefreshListView.setVisibility(View.GONE);
@@ -248,7 +256,10 @@ public class MySendFileFragment extends BaseFragment implements ListViewScrollSt
 
     @Override
     public void onFaileResult(String str, int flag) {
-
+        mPullRefreshListView.onPullDownRefreshComplete();
+        mPullRefreshListView.onPullUpRefreshComplete();
+        if (!isUpdate) pageNo--;
+        ToastUtils.getInstance().showNormalToast(activity, "系统繁忙，请稍后再试！");
     }
 
     @Override

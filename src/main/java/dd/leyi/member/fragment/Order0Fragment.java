@@ -170,9 +170,10 @@ public class Order0Fragment extends BaseFragment implements
 				adapter.notifyDataSetChanged();
 			}
 
-			// With pageSize 10, a cache of 25 orders gives pageNo 2 and, since 25 % 10 is 5, ends
-			// on a partial page, so loading more is turned off; 20 orders leave it on.
-			pageNo = listTemp.size() / pageSize;
+			// pageNo names the last page loaded. With pageSize 10, a cache of 25 orders gives
+			// pageNo 2 and, since 25 % 10 is 5, ends on a partial page, so loading more is turned
+			// off; 20 orders give pageNo 1 and leave it on.
+			pageNo = (listTemp.size() - 1) / pageSize;
 			if (listTemp.size() % pageSize != 0) {
 				hasMoreData = false;
 			} else {
@@ -241,8 +242,12 @@ public class Order0Fragment extends BaseFragment implements
 					} else {
 						tvError.setVisibility(View.GONE);
 					}
-					adapter = new OrderListAdapter(activity, orderList);
-					listView.setAdapter(adapter);
+					if (adapter == null) {
+						adapter = new OrderListAdapter(activity, orderList);
+						listView.setAdapter(adapter);
+					} else {
+						adapter.notifyDataSetChanged();
+					}
 					if (isUpdate) {
 						listView.setSelection(0);
 					}
@@ -256,12 +261,16 @@ public class Order0Fragment extends BaseFragment implements
 					mPullRefreshListView.setVisibility(View.GONE);
 					tvError.setVisibility(View.VISIBLE);
 					tvError.setText("系统繁忙，请稍后再试！" + "\n");
+					mPullRefreshListView.onPullDownRefreshComplete();
+					mPullRefreshListView.onPullUpRefreshComplete();
 				} else {
 					mPullRefreshListView.setVisibility(View.GONE);
 					tvError.setVisibility(View.VISIBLE);
 					tvError.setText(runOrderList.getRsp_desc());
 					ToastUtils.getInstance().showNormalToast(activity,
 							runOrderList.getRsp_desc());
+					mPullRefreshListView.onPullDownRefreshComplete();
+					mPullRefreshListView.onPullUpRefreshComplete();
 				}
 			} else {
 				// A missing response or order list is shown the same way as a tab with no orders.
@@ -282,7 +291,10 @@ public class Order0Fragment extends BaseFragment implements
 
 	@Override
 	public void onFaileResult(String result, int flag) {
-		
+		mPullRefreshListView.onPullDownRefreshComplete();
+		mPullRefreshListView.onPullUpRefreshComplete();
+		if (!isUpdate) pageNo--;
+		ToastUtils.getInstance().showNormalToast(activity, "系统繁忙，请稍后再试！");
 	}
 
 	@Override

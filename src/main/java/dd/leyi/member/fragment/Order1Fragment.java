@@ -172,10 +172,10 @@ public class Order1Fragment extends BaseFragment implements
                 adapter.notifyDataSetChanged();
             }
 
-            // The cache size decides the paging state. With pageSize 10, 30 cached orders give
-            // pageNo 3 and keep loading enabled. 34 orders also give pageNo 3, but the leftover 4
-            // mark a partial last page, so loading more is switched off.
-            pageNo = listTemp.size() / pageSize;
+            // The cache size decides the paging state; pageNo names the last page loaded. With
+            // pageSize 10, 30 cached orders give pageNo 2 and keep loading enabled. 34 orders give
+            // pageNo 3, and the leftover 4 mark a partial last page, so loading more is switched off.
+            pageNo = (listTemp.size() - 1) / pageSize;
             if (listTemp.size() % pageSize != 0) {
                 hasMoreData = false;
             } else {
@@ -247,10 +247,14 @@ public class Order1Fragment extends BaseFragment implements
                         } else {
                             tvError.setVisibility(View.GONE);
                         }
-                        // The adapter is rebuilt over the whole list after every successful
-                        // response, for refreshes and appends alike.
-                        adapter = new OrderListAdapter(activity, orderList);
-                        listView.setAdapter(adapter);
+                        // The adapter is made over the list on the first successful response;
+                        // later refreshes and appends only redraw it.
+                        if (adapter == null) {
+                            adapter = new OrderListAdapter(activity, orderList);
+                            listView.setAdapter(adapter);
+                        } else {
+                            adapter.notifyDataSetChanged();
+                        }
                         // Only a refresh jumps back to the top row.
                         if (isUpdate) {
                             listView.setSelection(0);
@@ -265,12 +269,16 @@ public class Order1Fragment extends BaseFragment implements
                         mPullRefreshListView.setVisibility(View.GONE);
                         tvError.setVisibility(View.VISIBLE);
                         tvError.setText("系统繁忙，请稍后再试！" + "\n");
+                        mPullRefreshListView.onPullDownRefreshComplete();
+                        mPullRefreshListView.onPullUpRefreshComplete();
                     } else {
                         mPullRefreshListView.setVisibility(View.GONE);
                         tvError.setVisibility(View.VISIBLE);
                         tvError.setText(runOrderList.getRsp_desc());
                         ToastUtils.getInstance().showNormalToast(activity,
                                 runOrderList.getRsp_desc());
+                        mPullRefreshListView.onPullDownRefreshComplete();
+                        mPullRefreshListView.onPullUpRefreshComplete();
                     }
                 } else {
                     // A response or order list that did not parse is shown as an empty tab.
@@ -291,7 +299,10 @@ public class Order1Fragment extends BaseFragment implements
 
     @Override
     public void onFaileResult(String result, int flag) {
-
+        mPullRefreshListView.onPullDownRefreshComplete();
+        mPullRefreshListView.onPullUpRefreshComplete();
+        if (!isUpdate) pageNo--;
+        ToastUtils.getInstance().showNormalToast(activity, "系统繁忙，请稍后再试！");
     }
 
     @Override

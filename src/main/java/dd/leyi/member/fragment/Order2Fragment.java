@@ -153,7 +153,7 @@ public class Order2Fragment extends BaseFragment implements ListViewScrollStateC
             } else {
                 adapter.notifyDataSetChanged();
             }
-            pageNo = listTemp.size() / pageSize;
+            pageNo = (listTemp.size() - 1) / pageSize;
             if (listTemp.size() % pageSize != 0) {
                 hasMoreData = false;
             } else {
@@ -215,8 +215,12 @@ public class Order2Fragment extends BaseFragment implements ListViewScrollStateC
                         } else {
                             tvError.setVisibility(View.GONE);
                         }
-                        adapter = new OrderListAdapter(activity, orderList);
-                        listView.setAdapter(adapter);
+                        if (adapter == null) {
+                            adapter = new OrderListAdapter(activity, orderList);
+                            listView.setAdapter(adapter);
+                        } else {
+                            adapter.notifyDataSetChanged();
+                        }
                         if (isUpdate) {
                             listView.setSelection(0);
                         }
@@ -230,12 +234,16 @@ public class Order2Fragment extends BaseFragment implements ListViewScrollStateC
                         mPullRefreshListView.setVisibility(View.GONE);
                         tvError.setVisibility(View.VISIBLE);
                         tvError.setText("系统繁忙，请稍后再试！\n");
+                        mPullRefreshListView.onPullDownRefreshComplete();
+                        mPullRefreshListView.onPullUpRefreshComplete();
                     } else {
                         mPullRefreshListView.setVisibility(View.GONE);
                         tvError.setVisibility(View.VISIBLE);
                         tvError.setText(runOrderList.getRsp_desc());
                         ToastUtils.getInstance().showNormalToast(activity,
                                 runOrderList.getRsp_desc());
+                        mPullRefreshListView.onPullDownRefreshComplete();
+                        mPullRefreshListView.onPullUpRefreshComplete();
                     }
                 } else {
                     mPullRefreshListView.setVisibility(View.GONE);
@@ -250,6 +258,10 @@ public class Order2Fragment extends BaseFragment implements ListViewScrollStateC
 
     @Override
     public void onFaileResult(String result, int flag) {
+        mPullRefreshListView.onPullDownRefreshComplete();
+        mPullRefreshListView.onPullUpRefreshComplete();
+        if (!isUpdate) pageNo--;
+        ToastUtils.getInstance().showNormalToast(activity, "系统繁忙，请稍后再试！");
     }
 
     @Override

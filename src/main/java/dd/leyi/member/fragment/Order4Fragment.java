@@ -180,7 +180,7 @@ public class Order4Fragment extends BaseFragment implements ListViewScrollStateC
             } else {
                 adapter.notifyDataSetChanged();
             }
-            pageNo = listTemp.size() / pageSize;
+            pageNo = (listTemp.size() - 1) / pageSize;
             if (listTemp.size() % pageSize != 0) {
                 hasMoreData = false;
             } else {
@@ -240,8 +240,12 @@ public class Order4Fragment extends BaseFragment implements ListViewScrollStateC
                         } else {
                             tvError.setVisibility(View.GONE);
                         }
-                        adapter = new OrderListAdapter(activity, orderList);
-                        listView.setAdapter(adapter);
+                        if (adapter == null) {
+                            adapter = new OrderListAdapter(activity, orderList);
+                            listView.setAdapter(adapter);
+                        } else {
+                            adapter.notifyDataSetChanged();
+                        }
                         if (isUpdate) {
                             listView.setSelection(0);
                         }
@@ -257,11 +261,15 @@ public class Order4Fragment extends BaseFragment implements ListViewScrollStateC
                         mPullRefreshListView.setVisibility(View.GONE);
                         tvError.setVisibility(View.VISIBLE);
                         tvError.setText("系统繁忙，请稍后再试！\n");
+                        mPullRefreshListView.onPullDownRefreshComplete();
+                        mPullRefreshListView.onPullUpRefreshComplete();
                     } else {
                         mPullRefreshListView.setVisibility(View.GONE);
                         tvError.setVisibility(View.VISIBLE);
                         tvError.setText(runOrderList.getRsp_desc());
                         ToastUtils.getInstance().showNormalToast(activity, runOrderList.getRsp_desc());
+                        mPullRefreshListView.onPullDownRefreshComplete();
+                        mPullRefreshListView.onPullUpRefreshComplete();
                     }
                 } else {
                     mPullRefreshListView.setVisibility(View.GONE);
@@ -277,7 +285,10 @@ public class Order4Fragment extends BaseFragment implements ListViewScrollStateC
 
     @Override
     public void onFaileResult(String result, int flag) {
-
+        mPullRefreshListView.onPullDownRefreshComplete();
+        mPullRefreshListView.onPullUpRefreshComplete();
+        if (!isUpdate) pageNo--;
+        ToastUtils.getInstance().showNormalToast(activity, "系统繁忙，请稍后再试！");
     }
 
 
