@@ -18,6 +18,7 @@ import dd.leyi.member.activity.SplashActivity;
 import dd.leyi.member.eneity.ForgetPassPhoneCode;
 import dd.leyi.member.eneity.Home;
 import dd.leyi.member.eneity.PhoneCode;
+import dd.leyi.member.util.Common;
 import dd.leyi.member.util.TimeUtils;
 
 import org.junit.Test;
@@ -29,6 +30,9 @@ public class AccountTest extends AppTestBase {
 
 	@Test
 	public void startShowsTheStartPageThenMainAndNextTimeTheCachedOneWithoutTheServer() throws Exception {
+		System.setProperty("dd.server", "http://127.0.0.1:1");
+		next(start(SplashActivity.class), MainActivity.class);
+		System.setProperty("dd.server", server.url());
 		SplashActivity splash = start(SplashActivity.class);
 		waitFor(() -> MyApplication.getInstance().readObject("home") != null);
 		assertTrue(((Home) MyApplication.getInstance().readObject("home")).getStartPage().startsWith(server.url()));
@@ -105,6 +109,13 @@ public class AccountTest extends AppTestBase {
 		MyApplication.getInstance().saveObject(TimeUtils.getTime(System.currentTimeMillis() - 16 * 60000L, "yyyy-MM-dd HH:mm:ss"), "getCodeTime");
 		clickText(register, "注册");
 		assertEquals("验证码已失效，请重新获取", toast());
+	}
+
+	@Test
+	public void theSmsCodeScreensStopWatchingTheInboxWhenClosed() throws Exception {
+		Robolectric.buildActivity(RegisterActivity.class).setup().destroy();
+		Robolectric.buildActivity(ForGetPassActivity.class).setup().destroy();
+		assertTrue(shadowOf(MyApplication.getInstance().getContentResolver()).getContentObservers(Common.SMS_INBOX).isEmpty());
 	}
 
 	@Test

@@ -110,6 +110,32 @@ public class MyOrdersTest extends AppTestBase {
 	}
 
 	@Test
+	public void searchLoadsMoreBelowTheRowsShownAgainAfterAFailureAndANewSearchStartsAnew() throws Exception {
+		login();
+		OrderSearchActivity search = start(OrderSearchActivity.class);
+		type(search, R.id.etTelPhone, "13");
+		click(search, R.id.order_search_tv);
+		ListView found = list(search.getWindow().getDecorView());
+		waitFor(() -> rows(found) == 10);
+		System.setProperty("dd.server", "http://127.0.0.1:1");
+		for (int i = 0; i < 20 && !"系统繁忙，请稍后再试！".equals(toast()); i++) {
+			drag((View) found.getParent(), 300, 20);
+			waitFor(() -> true);
+		}
+		assertEquals("系统繁忙，请稍后再试！", toast());
+		System.setProperty("dd.server", server.url());
+		for (int i = 0; i < 20 && rows(found) < 20; i++) {
+			drag((View) found.getParent(), 300, 20);
+			waitFor(() -> true);
+		}
+		assertEquals(20, rows(found));
+		assertTrue(found.getFirstVisiblePosition() > 0);
+		type(search, R.id.etTelPhone, "13911112222");
+		click(search, R.id.order_search_tv);
+		waitFor(() -> rows(found) == 7);
+	}
+
+	@Test
 	public void ordersSentToMeListByTabAndTheirDelivererCanBeRated() throws Exception {
 		MainActivity main = home();
 		click(main, R.id.user_shoujian);

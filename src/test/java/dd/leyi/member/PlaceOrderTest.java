@@ -139,6 +139,7 @@ public class PlaceOrderTest extends AppTestBase {
 		assertEquals("帮我送", text(step1, R.id.tv_top_tittle));
 		clickText(step1, "下一步");
 		assertEquals("请选择购买地址", toast());
+		click(step1, R.id.order_step1_change);
 		click(step1, R.id.order_step_start_address_detail);
 		pick(step1, "西单");
 		clickText(step1, "下一步");
@@ -154,7 +155,7 @@ public class PlaceOrderTest extends AppTestBase {
 	@Test
 	public void reOrderingFromADetailOpensStep1FilledFromTheOrder() throws Exception {
 		login();
-		JsonObject placed = JsonParser.parseString(post("l_ser", "5", "memberId", "M10001", "serviceType", "1", "runType", "0", "scheduledDate", "0",
+		JsonObject placed = JsonParser.parseString(post("l_ser", "5", "memberId", "M10001", "serviceType", "1", "runType", "1", "scheduledDate", "1", "scheduledTime", "09:30:00",
 				"payforsbType", "1", "payforsb", "35.5", "fromCoordinate", "116.3733,39.9106", "fromPlace", "北京市西城区西单北大街131号", "fromName", "西单大悦城",
 				"fromDetail", "5号门", "attachRegion", "北京市", "destCoordinate", "116.4551,39.9345", "dest", "北京市朝阳区三里屯路19号", "destName", "三里屯太古里",
 				"destDetail", "3单元107室", "recePhone", "13611113333", "iscouveuse", "1", "isoverweight", "0", "couponId", "", "remarks", "帮买一杯热咖啡"))
@@ -173,10 +174,28 @@ public class PlaceOrderTest extends AppTestBase {
 				text(step1, R.id.order_step1_remarks)));
 		assertTrue(((CheckBox) step1.findViewById(R.id.order_step_if_baowen)).isChecked());
 		assertFalse(((CheckBox) step1.findViewById(R.id.order_step_if_chaozhong)).isChecked());
+		assertEquals("我要预约", text(step1, R.id.order_step_yuyue));
+		type(step1, R.id.order_step1_dianfu, ".");
 		clickText(step1, "下一步");
 		OrderSureActivity sure = next(step1, OrderSureActivity.class);
+		assertEquals(View.GONE, sure.findViewById(R.id.order_sure_yuyueshijian_layout).getVisibility());
+		assertEquals(View.GONE, sure.findViewById(R.id.order_sure_dainfu_layout).getVisibility());
 		waitFor(() -> !text(sure, R.id.order_sure_paotui_money).isEmpty());
 		assertEquals("20.0", text(sure, R.id.order_sure_paotui_money));
+	}
+
+	@Test
+	public void theFeeDetailOpensWithoutAQuoteAndALonePointTipCountsAsNone() throws Exception {
+		login();
+		OrderStep1Activity step1 = step1();
+		type(step1, R.id.order_step1_shouhuo_tel, "13911112222");
+		System.setProperty("dd.server", "http://127.0.0.1:1");
+		clickText(step1, "下一步");
+		OrderSureActivity sure = next(step1, OrderSureActivity.class);
+		click(sure, R.id.order_sure_paotui_money);
+		assertEquals(ErrandMoneyDetailActivity.class.getName(), shadowOf(sure).getNextStartedActivity().getComponent().getClassName());
+		type(sure, R.id.order_sure_xiaofei_money, ".");
+		assertEquals("合计￥0.0", text(sure, R.id.order_sure_all_money));
 	}
 
 	@Test

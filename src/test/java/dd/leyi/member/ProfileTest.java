@@ -239,6 +239,10 @@ public class ProfileTest extends AppTestBase {
 	public void theMessagesListTheNoticesPageByPage() throws Exception {
 		ListView list = listFromMenu(R.id.user_my_message, ServerNoticeListActivity.class);
 		assertEquals(10 + list.getFooterViewsCount(), list.getCount());
+		System.setProperty("dd.server", "http://127.0.0.1:1");
+		scrollToEnd(list);
+		waitFor(() -> "系统繁忙，请稍后再试！".equals(toast()));
+		System.setProperty("dd.server", server.url());
 		scrollToEnd(list);
 		waitFor(() -> list.getCount() == 12 + list.getFooterViewsCount());
 	}

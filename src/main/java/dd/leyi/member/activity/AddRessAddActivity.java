@@ -149,6 +149,7 @@ public class AddRessAddActivity extends BaseActivity {
 				while (phone.moveToNext()) {
 					phoneStr = phone.getString(phone.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
 				}
+				phone.close();
 				System.out.println(phoneStr);
 				etName.setText(contactName);
 				etTel.setText(phoneStr);

@@ -185,6 +185,7 @@ public class EditRessAddActivity extends BaseActivity {
 							.getString(phone
 									.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
 				}
+				phone.close();
 				System.out.println(phoneStr);
 				etName.setText(contactName);
 				etTel.setText(phoneStr);

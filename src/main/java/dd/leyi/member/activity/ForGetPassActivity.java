@@ -46,6 +46,7 @@ public class ForGetPassActivity extends BaseActivity {
 	String passStr2;
 	String getCheckCodeStr;
 	static int maxMillion = 60;
+	SmsContent smsObserver;
 
 	private static Handler handler = new Handler();
 
@@ -229,7 +230,7 @@ public class ForGetPassActivity extends BaseActivity {
 
 		}
 
-		SmsContent smsObserver = new SmsContent(this, new Handler(),
+		smsObserver = new SmsContent(this, new Handler(),
 				etCheckCode);
 		getContentResolver().registerContentObserver(Common.SMS_INBOX, true,
 				smsObserver);
@@ -310,6 +311,7 @@ public class ForGetPassActivity extends BaseActivity {
 	protected void onDestroy() {
 		super.onDestroy();
 		handler.removeCallbacks(runnable);
+		getContentResolver().unregisterContentObserver(smsObserver);
 
 	}
 

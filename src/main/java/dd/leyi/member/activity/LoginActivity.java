@@ -140,7 +140,7 @@ public class LoginActivity extends BaseActivity {
 			MyApplication.getInstance().getHttpUtilsInstance().send(HttpRequest.HttpMethod.POST,
 					"http://member-api.example:18012/dd/appMemberSer", rp, new MyRequestCallBack(
 					this, 1));
-			if(StringUtil.isEmpty(SharedPreferencesUtils.getParam(LoginActivity.this, "token", ""))&&SharedPreferencesUtils.getParam(LoginActivity.this, "token", "").toString().length()==40){
+			if(StringUtil.isEmpty(SharedPreferencesUtils.getParam(LoginActivity.this, "token", ""))||SharedPreferencesUtils.getParam(LoginActivity.this, "token", "").toString().length()!=40){
 				// 启动信鸽服务
 				XGPushManager.registerPush(LoginActivity.this);
 				Intent service = new Intent(LoginActivity.this, XGPushService.class);

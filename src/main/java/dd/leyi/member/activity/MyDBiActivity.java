@@ -55,8 +55,8 @@ public class MyDBiActivity extends BaseActivity {
 		switch (flag) {
 		case 1:
 			SettingContentList contentList = SettingContentList.parseToT(response, SettingContentList.class);
-			if (MyConstans.objectNotNull(contentList) && MyConstans.objectNotNull(contentList.getContentList())) {
-				if (contentList.getRsp_code().equals("00")) {
+			if (MyConstans.objectNotNull(contentList)) {
+				if (contentList.getRsp_code().equals("00") && MyConstans.objectNotNull(contentList.getContentList())) {
 					diBiList.addAll(contentList.getContentList());
 					adapter.notifyDataSetChanged();
 				} else if (contentList.getRsp_code().equals("99")) {

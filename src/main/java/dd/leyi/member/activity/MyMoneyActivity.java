@@ -80,6 +80,7 @@ public class MyMoneyActivity extends BaseActivity implements TabHost.OnTabChange
 	
 	@Override
 	public void onTabChanged(String tabId) {
+		currentView = mTabHost.getCurrentTab();
 	}
 	
 	public void changeTab(int index) {

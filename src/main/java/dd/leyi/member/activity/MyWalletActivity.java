@@ -99,7 +99,7 @@ public class MyWalletActivity extends BaseActivity {
 
                         } else {
                             ToastUtils.getInstance().showNormalToast(this,
-                                    user.getRsp_desc());
+                                    jsonObject.getString("rsp_desc"));
                         }
                     }
                 } catch (JSONException e) {

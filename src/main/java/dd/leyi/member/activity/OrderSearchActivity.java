@@ -188,7 +188,10 @@ public class OrderSearchActivity extends BaseActivity implements ListViewScrollS
                                 })
                         .show();
                 break;
-            case R.id.order_search_tv:
+            case R.id.order_search_tv:// 新的检索从第一页开始
+                pageNo = 0;
+                isUpdate = true;
+                hasMoreData = true;
                 getPartnereList();
                 break;
         }
@@ -218,8 +221,12 @@ public class OrderSearchActivity extends BaseActivity implements ListViewScrollS
                                 mPullRefreshListView.setVisibility(View.VISIBLE);
                                 tvError.setVisibility(View.GONE);
                             }
-                            adapter = new OrderListAdapter(this, orderList);
-                            listView.setAdapter(adapter);
+                            if (adapter == null) {
+                                adapter = new OrderListAdapter(this, orderList);
+                                listView.setAdapter(adapter);
+                            } else {
+                                adapter.notifyDataSetChanged();
+                            }
                             if (isUpdate) {
                                 listView.setSelection(0);
                             }
@@ -244,11 +251,15 @@ public class OrderSearchActivity extends BaseActivity implements ListViewScrollS
                         tvError.setVisibility(View.VISIBLE);
                         tvError.setText("系统繁忙，请稍后再试！\n");
                         ToastUtils.getInstance().showNormalToast(this, "系统繁忙，请稍后再试！\n");
+                        mPullRefreshListView.onPullDownRefreshComplete();
+                        mPullRefreshListView.onPullUpRefreshComplete();
                     } else {
                         mPullRefreshListView.setVisibility(View.GONE);
                         tvError.setVisibility(View.VISIBLE);
                         tvError.setText(runOrderList.getRsp_desc());
                         ToastUtils.getInstance().showNormalToast(this, runOrderList.getRsp_desc());
+                        mPullRefreshListView.onPullDownRefreshComplete();
+                        mPullRefreshListView.onPullUpRefreshComplete();
                     }
                 } else {
                     mPullRefreshListView.setVisibility(View.GONE);
@@ -261,7 +272,10 @@ public class OrderSearchActivity extends BaseActivity implements ListViewScrollS
 
     @Override
     public void onFaileResult(String result, int flag) {
-
+        mPullRefreshListView.onPullDownRefreshComplete();
+        mPullRefreshListView.onPullUpRefreshComplete();
+        if (!isUpdate) pageNo--;
+        ToastUtils.getInstance().showNormalToast(this, "系统繁忙，请稍后再试！");
     }
 
     @Override

@@ -154,9 +154,9 @@ public class OrderStep1Activity extends BaseActivity implements WheelTimePickerD
 			dianfuMoney.setText(String.valueOf(newOrder.getPayforsb()));
 			etRemarks.setText(newOrder.getRemarks());
 			
-			runType = newOrder.getRunType();
-			// Editing restarts the date as "today". scheduledTime is not read back from the order
-			// here.
+			// Editing restarts as an order for now: the old booking is not read back, so the user
+			// books a time again when one is needed.
+			runType = 0;
 			scheduledDate = 0;
 			
 		}
@@ -318,12 +318,12 @@ public class OrderStep1Activity extends BaseActivity implements WheelTimePickerD
 			}
 			break;
 		case R.id.order_step_bt1://进入订单确认
-			// The start needs a nonzero latitude, while the end only has to be non-null.
+			// The start and the end each need a nonzero latitude.
 			if(locationStart == null || locationStart.getLat() == 0){
 				ToastUtils.getInstance().showNormalToast(this, "请选择购买地址");
 				return ;
 			}
-			if(locationEnd == null){
+			if(locationEnd == null || locationEnd.getLat() == 0){
 				ToastUtils.getInstance().showNormalToast(this, "请选择收获地址");
 				return ;
 			}
@@ -344,8 +344,8 @@ public class OrderStep1Activity extends BaseActivity implements WheelTimePickerD
 			order.setRecePhone(shouhuoTel.getText().toString());
 			order.setIscouveuse(iscouveuse);
 			order.setIsoverweight(isoverweight);
-			// An empty field gives 0. Text that is not a number makes parseDouble throw.
-			order.setPayforsb(!StringUtil.isEmpty(dianfuMoney.getText().toString())?Double.parseDouble(dianfuMoney.getText().toString()):0);
+			// An empty field or a lone decimal point gives 0; the field takes only digits and one point.
+			order.setPayforsb(!StringUtil.isEmpty(dianfuMoney.getText().toString()) && !dianfuMoney.getText().toString().equals(".")?Double.parseDouble(dianfuMoney.getText().toString()):0);
 			order.setRemarks(etRemarks.getText().toString());
 			order.setRunType(runType);
 			order.setScheduledDate(scheduledDate);
@@ -410,13 +410,16 @@ public class OrderStep1Activity extends BaseActivity implements WheelTimePickerD
 					locationStart.setCityName(addRess.getFromCity());
 					locationStart.setName(addRess.getFromName());
 					locationStart.setLinkManPhoto(addRess.getLinkPhone());
-					// Coordinates are only replaced when the saved address has a "lon,lat" string.
-					// Otherwise the previous coordinates remain, which may belong to another
-					// place.
+					// Coordinates come from the saved address's "lon,lat" string. Without one they are
+					// cleared, so the place counts as not chosen and no earlier place's coordinates
+					// stay with it.
 					if(StringUtil.isNotEmpty(addRess.getLocation()) && addRess.getLocation().contains(",")){
 						String[] lonlat = addRess.getLocation().split(",");
 						locationStart.setLon(Double.parseDouble(lonlat[0]));
 						locationStart.setLat(Double.parseDouble(lonlat[1]));
+					}else {
+						locationStart.setLon(0);
+						locationStart.setLat(0);
 					}
 				}
 				break;
@@ -436,6 +439,7 @@ public class OrderStep1Activity extends BaseActivity implements WheelTimePickerD
 				while (phone.moveToNext()) {
 					phoneStr = phone.getString(phone.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
 				}
+				phone.close();
 				System.out.println(phoneStr);
 				shouhuoTel.setText(phoneStr);
 				break;
@@ -468,6 +472,9 @@ public class OrderStep1Activity extends BaseActivity implements WheelTimePickerD
 						String[] lonlat = addRess.getLocation().split(",");
 						locationEnd.setLon(Double.parseDouble(lonlat[0]));
 						locationEnd.setLat(Double.parseDouble(lonlat[1]));
+					}else {
+						locationEnd.setLon(0);
+						locationEnd.setLat(0);
 					}
 				}
 				break;

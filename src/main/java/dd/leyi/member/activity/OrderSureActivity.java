@@ -210,7 +210,7 @@ public class OrderSureActivity extends BaseActivity {
 
 			@Override
 			public void afterTextChanged(Editable s) {
-				if (StringUtil.isNotEmpty(s.toString())) {
+				if (StringUtil.isNotEmpty(s.toString()) && !s.toString().equals(".")) {// 只输入小数点时按0计
 					xiaofeiMoney = Double.parseDouble(s.toString());
 					totleMoney = 0;
 					totleMoney = paotuiMoney + xiaofeiMoney - djqMoney;
@@ -234,7 +234,7 @@ public class OrderSureActivity extends BaseActivity {
 		case R.id.order_sure_paotui_money:// 跑腿费详情
 			Intent intent = new Intent(OrderSureActivity.this, ErrandMoneyDetailActivity.class);
 			intent.putExtra("order", order);
-			intent.putExtra("allmoney", errandMoney.getErrandMoney());
+			intent.putExtra("allmoney", errandMoney == null ? null : errandMoney.getErrandMoney());// 跑腿费未取到时为空
 			startActivity(intent);
 			break;
 		case R.id.order_sure_djq:// 使用抵金券

@@ -114,6 +114,7 @@ public class RecommendationSureDuanXinActivity extends BaseActivity {
 				while (phone.moveToNext()) {
 					phoneNumber = phone.getString(phone.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
 				}
+				phone.close();
 				System.out.println(phoneNumber);
 				etName.setText(name);
 				etPhone.setText(phoneNumber);

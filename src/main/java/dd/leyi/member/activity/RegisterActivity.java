@@ -187,6 +187,7 @@ public class RegisterActivity extends BaseActivity {
 
 	Locations location;
 	LocationClient lc;
+	SmsContent smsObserver;
 
 	@Override
 	protected void onCreate(Bundle arg0) {
@@ -194,7 +195,7 @@ public class RegisterActivity extends BaseActivity {
 		lc = LocationUtil.getInstance(getApplicationContext()).createLocationClient(handlerLocation, null);
 		setContentView(R.layout.activity_register);
 		// 程序创建时注册短信回调监听
-		SmsContent smsObserver = new SmsContent(this, new Handler(), etCheckCode);
+		smsObserver = new SmsContent(this, new Handler(), etCheckCode);
 		getContentResolver().registerContentObserver(Common.SMS_INBOX, true, smsObserver);
 		ccOld = (PhoneCode) MyApplication.getInstance().readObject("registerCode");
 		if (MyConstans.objectNotNull(ccOld) && StringUtil.isNotEmpty(ccOld.getValidate_code())) {
@@ -256,6 +257,12 @@ public class RegisterActivity extends BaseActivity {
 	protected void onStop() {
 		super.onStop();
 		lc.stop();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		getContentResolver().unregisterContentObserver(smsObserver);// 界面销毁时注销短信回调监听
 	}
 
 	private Handler handlerLocation = new Handler() {

@@ -196,6 +196,8 @@ public class ServerNoticeListActivity extends BaseActivity implements ListViewSc
 							tvError.setVisibility(View.VISIBLE);
 							tvError.setText("系统繁忙，请稍后再试！\n");
 							ToastUtils.getInstance().showNormalToast(ServerNoticeListActivity.this, "系统繁忙，请稍后再试！\n");
+							mPullRefreshListView.onPullDownRefreshComplete();
+							mPullRefreshListView.onPullUpRefreshComplete();
 						}
 						else
 						{
@@ -203,6 +205,8 @@ public class ServerNoticeListActivity extends BaseActivity implements ListViewSc
 							tvError.setVisibility(View.VISIBLE);
 							tvError.setText(addRessList.getRsp_desc());
 							ToastUtils.getInstance().showNormalToast(ServerNoticeListActivity.this, addRessList.getRsp_desc());
+							mPullRefreshListView.onPullDownRefreshComplete();
+							mPullRefreshListView.onPullUpRefreshComplete();
 						}
 					}
 				}
@@ -220,7 +224,10 @@ public class ServerNoticeListActivity extends BaseActivity implements ListViewSc
 	@Override
 	public void onFaileResult(String responseText, int requestCode) 
 	{
-		
+		mPullRefreshListView.onPullDownRefreshComplete();
+		mPullRefreshListView.onPullUpRefreshComplete();
+		if (!isUpdate) pageNo--;
+		ToastUtils.getInstance().showNormalToast(this, "系统繁忙，请稍后再试！");
 	}
 	@Override
 	public void nowState(int scrollState) {

@@ -106,6 +106,7 @@ public class SettingActivity extends BaseActivity
 					}
 				} else {
 					ToastUtils.getInstance().showNormalToast(SettingActivity.this, "请检查您的网络");
+					cbPushBox.setChecked(!cbPushBox.isChecked());// 未发出请求，复原勾选
 				}
 			}
 		});

@@ -144,13 +144,22 @@ public class SplashActivity extends BaseActivity {
 											rootLayout
 													.setAnimation(anim);
 										}
+									} else {// 其他返回码同请求失败
+										onFailure(null, home.getRsp_desc());
 									}
+								} else {
+									onFailure(null, result.result);
 								}
 							}
 
 							@Override
 							public void onFailure(HttpException error,
 									String msg) {
+								// 没有缓存的启动页时无图可显示，直接进入首页
+								if (homeStart == null) {
+									startActivity(new Intent(SplashActivity.this, MainActivity.class));
+									MyApplication.getInstance().finishActivity(SplashActivity.this);
+								}
 							}
 						});
 	}
