@@ -86,13 +86,15 @@ public class MyOrdersTest extends AppTestBase {
 			drag((View) delivered.getParent(), 300, 20);
 			waitFor(() -> true);
 		}
-		assertEquals(12, rows(delivered));
+		waitFor(() -> rows(delivered) == 12);
 		assertSame(shown, delivered.getAdapter());
 		assertTrue(delivered.getFirstVisiblePosition() > 0);
 		assertEquals("没有更多数据了", footer(delivered));
 		drag((View) delivered.getParent(), 300, 20);
 		waitFor(() -> true);
 		assertEquals(12, rows(delivered));
+		tab(sent, 0);
+		assertEquals(10, rows(tab(sent, 3)));
 	}
 
 	@Test
@@ -167,13 +169,13 @@ public class MyOrdersTest extends AppTestBase {
 			drag((View) found.getParent(), 300, 20);
 			waitFor(() -> true);
 		}
-		assertEquals("系统繁忙，请稍后再试！", toast());
+		waitFor(() -> "系统繁忙，请稍后再试！".equals(toast()));
 		System.setProperty("dd.server", server.url());
 		for (int i = 0; i < 20 && rows(found) < 20; i++) {
 			drag((View) found.getParent(), 300, 20);
 			waitFor(() -> true);
 		}
-		assertEquals(20, rows(found));
+		waitFor(() -> rows(found) == 20);
 		assertTrue(found.getFirstVisiblePosition() > 0);
 		type(search, R.id.etTelPhone, "13911112222");
 		click(search, R.id.order_search_tv);
@@ -233,6 +235,8 @@ public class MyOrdersTest extends AppTestBase {
 		LatLng at = map.getMap().getMapStatus().target;
 		assertEquals(39.9102, at.latitude, 1e-4);
 		assertEquals(116.4012, at.longitude, 1e-4);
+		waitFor(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().equals("xutils")));
+		shadowOf(Looper.getMainLooper()).idle();
 		drag(map, 50, 250);
 		assertTrue(map.getMap().getMapStatus().target.latitude > 39.911);
 		click(track, R.id.track_reload);

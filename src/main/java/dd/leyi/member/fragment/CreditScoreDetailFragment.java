@@ -55,6 +55,7 @@ public class CreditScoreDetailFragment extends BaseFragment implements ListViewS
 		super.onCreateView(savedInstanceState);
 		setContentView(this, R.layout.my_xinyongfen_item);
 		xinyongList = new ArrayList<SysCreditRecord>();
+		adapter = null;
 		mPullRefreshListView.setPullRefreshEnabled(true);
 		mPullRefreshListView.setPullLoadEnabled(false);
 		mPullRefreshListView.setScrollLoadEnabled(true);

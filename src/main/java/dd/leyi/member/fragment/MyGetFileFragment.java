@@ -124,6 +124,7 @@ public class MyGetFileFragment extends BaseFragment implements ListViewScrollSta
         setContentView(this, R.layout.fragment_order_item);
         tabIndex = getArguments().getInt(INTENT_INT_INDEX);
         orderList = new ArrayList<RunOrder>();
+        adapter = null;
 
         mPullRefreshListView.setPullRefreshEnabled(true);
         mPullRefreshListView.setPullLoadEnabled(false);

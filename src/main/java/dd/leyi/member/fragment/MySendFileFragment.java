@@ -86,6 +86,7 @@ public class MySendFileFragment extends BaseFragment implements ListViewScrollSt
         setContentView(this, R.layout.fragment_order_item);
         tabIndex = getArguments().getInt(INTENT_INT_INDEX);
         orderList = new ArrayList<RunOrder>();
+        adapter = null;
         System.out.println("sssssss" + tabIndex);
         mPullRefreshListView.setPullRefreshEnabled(true);
         mPullRefreshListView.setPullLoadEnabled(false);

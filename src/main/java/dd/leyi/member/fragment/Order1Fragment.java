@@ -90,6 +90,7 @@ public class Order1Fragment extends BaseFragment implements
         setContentView(this, R.layout.fragment_order_item);
         tabIndex = getArguments().getInt(INTENT_INT_INDEX);
         orderList = new ArrayList<RunOrder>();
+        adapter = null;
         System.out.println("sssssss" + tabIndex);
         mPullRefreshListView.setPullRefreshEnabled(true);// 下拉刷新
         mPullRefreshListView.setPullLoadEnabled(false);// 上拉加载

@@ -72,6 +72,7 @@ public class Order2Fragment extends BaseFragment implements ListViewScrollStateC
         setContentView(this, R.layout.fragment_order_item);
         tabIndex = getArguments().getInt(INTENT_INT_INDEX);
         orderList = new ArrayList<RunOrder>();
+        adapter = null;
         System.out.println("sssssss" + tabIndex);
         // 设置是否可以下拉刷新
         mPullRefreshListView.setPullRefreshEnabled(true);

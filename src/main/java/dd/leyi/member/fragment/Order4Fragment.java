@@ -103,6 +103,7 @@ public class Order4Fragment extends BaseFragment implements ListViewScrollStateC
         setContentView(this, R.layout.fragment_order_item);
         tabIndex = getArguments().getInt(INTENT_INT_INDEX);
         orderList = new ArrayList<>();
+        adapter = null;
         System.out.println("sssssss" + tabIndex);
         mPullRefreshListView.setPullRefreshEnabled(true);
         mPullRefreshListView.setPullLoadEnabled(false);
