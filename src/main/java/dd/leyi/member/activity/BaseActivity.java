@@ -16,8 +16,8 @@ public class BaseActivity extends FragmentActivity implements OnClickListener {
 	private ProgressDialog progressDialog;
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		MyApplication.getInstance().addActivity(this);
 	}
 
