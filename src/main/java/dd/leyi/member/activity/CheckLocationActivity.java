@@ -354,7 +354,7 @@ public class CheckLocationActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onMapStatusChange(MapStatus arg0) {
+	public void onMapStatusChange(MapStatus mapStatus) {
 
 	}
 
@@ -387,7 +387,7 @@ public class CheckLocationActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onMapStatusChangeStart(MapStatus arg0) {
+	public void onMapStatusChangeStart(MapStatus mapStatus) {
 
 	}
 
