@@ -471,35 +471,35 @@ public class CheckLocationActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void beforeTextChanged(CharSequence paramCharSequence,
-			int paramInt1, int paramInt2, int paramInt3) {
+	public void beforeTextChanged(CharSequence s,
+			int start, int count, int after) {
 
 	}
 
 	@Override
-	public void onTextChanged(CharSequence paramCharSequence, int paramInt1,
-			int paramInt2, int paramInt3) {
+	public void onTextChanged(CharSequence s, int start,
+			int before, int count) {
 		// Every text change starts a new page-0 search. Without a known city the search is sent
 		// with only the keyword.
-		if (paramCharSequence.length() > 0) {
+		if (s.length() > 0) {
 			String searchKey = getEditTextValue(poiSearch);
 			if (!TextUtils.isEmpty(searchKey)) {
 				if (!TextUtils.isEmpty(cityName)) {
 					mPoiSearch
 							.searchInCity((new PoiCitySearchOption())
 									.city(cityName)
-									.keyword(paramCharSequence.toString())
+									.keyword(s.toString())
 									.pageNum(0));
 				} else {
 					mPoiSearch.searchInCity((new PoiCitySearchOption())
-							.keyword(paramCharSequence.toString()).pageNum(0));
+							.keyword(s.toString()).pageNum(0));
 				}
 			}
 		}
 	}
 
 	@Override
-	public void afterTextChanged(Editable paramEditable) {
+	public void afterTextChanged(Editable s) {
 		
 	}
 
