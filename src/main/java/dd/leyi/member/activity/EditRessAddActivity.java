@@ -99,7 +99,7 @@ public class EditRessAddActivity extends BaseActivity {
 	}
 
 	@Override
-	@OnClick({ 2131296387, 2131296447 })
+	@OnClick({ R.id.tv_1, R.id.bt_save })
 	public void onClick(View v) {
 		super.onClick(v);
 		switch (v.getId()) {
