@@ -32,7 +32,7 @@ public class AwardRecommendationActivity extends BaseActivity {
 		tvTitle.setTextColor(getResources().getColor(R.color.color_000000));
 	}
 
-	@OnClick(2131296520)
+	@OnClick(R.id.login_register)
 	@Override
 	public void onClick(View v) {
 		super.onClick(v);
