@@ -280,7 +280,7 @@ public class ChongZhiActivity extends BaseActivity implements
 
 		switch (flag) {
 		case 1:
-			KeFuTel keFuTel = (KeFuTel) KeFuTel
+			KeFuTel keFuTel = KeFuTel
 			.parseToT(strReString, KeFuTel.class);
 			if (MyConstans.objectNotNull(keFuTel)) {
 				if (keFuTel.getRsp_code().equals(
@@ -306,7 +306,7 @@ public class ChongZhiActivity extends BaseActivity implements
 			break;
 		case 2:
 			if(paymode == 0){
-				RechargeId rechargeId = (RechargeId) RechargeId
+				RechargeId rechargeId = RechargeId
 				.parseToT(strReString, RechargeId.class);
 				if (MyConstans.objectNotNull(rechargeId)) {
 					if (rechargeId.getRsp_code().equals(
@@ -325,7 +325,7 @@ public class ChongZhiActivity extends BaseActivity implements
 					}
 				}
 			}else{
-				WeiXinPay weiXinPay = (WeiXinPay) WeiXinPay
+				WeiXinPay weiXinPay = WeiXinPay
 				.parseToT(strReString, WeiXinPay.class);
 				if (MyConstans.objectNotNull(weiXinPay)) {
 					if (weiXinPay.getRsp_code().equals(
