@@ -85,8 +85,8 @@ public class CreditScoreActivity extends BaseActivity implements
 	        mTabHost.setOnTabChangedListener(this);
 	    }
 	 
-	 private View getIndicatorView(String title, int icon) {
-	        View v = getLayoutInflater().inflate(icon, null);
+	 private View getIndicatorView(String title, int resId) {
+	        View v = getLayoutInflater().inflate(resId, null);
 	        TextView tv = (TextView)v.findViewById(R.id.tabText);
 	        tv.setText(title);
 
