@@ -198,10 +198,10 @@ public class EditRessAddActivity extends BaseActivity {
 					if (locationStart == null) {
 						locationStart = new Locations();
 					}
-					locationStart.setAddress((data.getStringExtra("address")));
-					locationStart.setCityName((data.getStringExtra("city")));
-					locationStart.setLat((data.getDoubleExtra("lat", 0)));
-					locationStart.setLon((data.getDoubleExtra("lon", 0)));
+					locationStart.setAddress(data.getStringExtra("address"));
+					locationStart.setCityName(data.getStringExtra("city"));
+					locationStart.setLat(data.getDoubleExtra("lat", 0));
+					locationStart.setLon(data.getDoubleExtra("lon", 0));
 					
 				}
 				break;
