@@ -16,7 +16,6 @@ import com.lidroid.xutils.view.annotation.ViewInject;
 
 import dd.leyi.member.MyApplication;
 import dd.leyi.member.R;
-import dd.leyi.member.eneity.SettingContent;
 import dd.leyi.member.eneity.SettingContentList;
 import dd.leyi.member.util.ChartJsInterface;
 import dd.leyi.member.util.MyConstans;
@@ -60,7 +59,7 @@ public class FuWuTiaoKuanActivity extends BaseActivity{
 						
 							if (contentList.getContentList().size() >0) {
 								
-								loadWebView(((SettingContent) contentList.getContentList().get(0)).getContent());
+								loadWebView(contentList.getContentList().get(0).getContent());
 								
 							}
 						
@@ -102,7 +101,7 @@ public class FuWuTiaoKuanActivity extends BaseActivity{
 								
 								MyApplication.getInstance().saveObject(contentList, "fuwutiaokuan");
 								
-								loadWebView(((SettingContent) contentList.getContentList().get(0)).getContent());
+								loadWebView(contentList.getContentList().get(0).getContent());
 								
 							
 							}
