@@ -48,7 +48,7 @@ public class MyGetFileActivity extends BaseActivity implements IndicatorViewPage
 		}
 		textView.setTextColor(getResources().getColor(R.color.color_000000));
 		CAR_TYPE = getResources().getStringArray(R.array.my_get_file_type);
-		ColorBar cb = new ColorBar(this, -13523909, 4, ScrollBar.Gravity.BOTTOM);
+		ColorBar cb = new ColorBar(this, 0xff31a43b, 4, ScrollBar.Gravity.BOTTOM);
 		cb.setWidth(ScreenUtils.getScreenWidth(this)/5);
 		indicator.setScrollBar(cb);
 		viewPager.setCanScroll(true);
