@@ -92,8 +92,8 @@ public class OrderStep1Activity extends BaseActivity implements WheelTimePickerD
 	
 	
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		
 		setContentView(R.layout.order_step1_activity);
 		

@@ -190,8 +190,8 @@ public class RegisterActivity extends BaseActivity {
 	SmsContent smsObserver;
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		lc = LocationUtil.getInstance(getApplicationContext()).createLocationClient(handlerLocation, null);
 		setContentView(R.layout.activity_register);
 		// 程序创建时注册短信回调监听

@@ -34,8 +34,8 @@ public class RegisterXieYiActivity extends BaseActivity {
 	Handler mHandler = new Handler();
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_url);
 		tvTitle.setText("用户协议");
 		channelId = getIntent().getStringExtra("channelId");
