@@ -118,7 +118,7 @@ public class OrderTrackActivity extends BaseActivity {
 	}
 
 	@Override
-	@OnClick({ 2131296615, 2131296501, 2131296616 })
+	@OnClick({ R.id.track_reload, R.id.track_hujiao_shifu, R.id.kefu_tel })
 	public void onClick(View v) {
 		super.onClick(v);
 		switch (v.getId()) {
