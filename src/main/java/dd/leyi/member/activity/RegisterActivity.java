@@ -151,7 +151,7 @@ public class RegisterActivity extends BaseActivity {
 			rp.addBodyParameter("devicetoken", "");// 设备推送标识
 			rp.addBodyParameter("productCode", "Android");// 客户端类型
 			rp.addBodyParameter("clientVersion", Util.getVersionCode(this));// 版本号
-			rp.addBodyParameter("coordinates", new StringBuilder(String.valueOf(String.valueOf(location.getLon()))).append(",").append(String.valueOf(location.getLat())).toString());// 注册经纬度
+			rp.addBodyParameter("coordinates", new StringBuilder(String.valueOf(location.getLon())).append(",").append(String.valueOf(location.getLat())).toString());// 注册经纬度
 			MyApplication.getInstance().getHttpUtilsInstance().send(HttpRequest.HttpMethod.POST, "http://www.member-service.example:18012/dd/appMemberSer", rp, new MyRequestCallBack(this, 2));
 		}
 	}
