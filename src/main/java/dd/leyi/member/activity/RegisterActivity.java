@@ -151,7 +151,7 @@ public class RegisterActivity extends BaseActivity {
 			rp.addBodyParameter("devicetoken", "");// 设备推送标识
 			rp.addBodyParameter("productCode", "Android");// 客户端类型
 			rp.addBodyParameter("clientVersion", Util.getVersionCode(this));// 版本号
-			rp.addBodyParameter("coordinates", new StringBuilder(String.valueOf(String.valueOf(location.getLon()))).append(",").append(String.valueOf(location.getLat())).toString());// 注册经纬度
+			rp.addBodyParameter("coordinates", new StringBuilder(String.valueOf(location.getLon())).append(",").append(String.valueOf(location.getLat())).toString());// 注册经纬度
 			MyApplication.getInstance().getHttpUtilsInstance().send(HttpRequest.HttpMethod.POST, "http://www.member-service.example:18012/dd/appMemberSer", rp, new MyRequestCallBack(this, 2));
 		}
 	}
@@ -190,8 +190,8 @@ public class RegisterActivity extends BaseActivity {
 	SmsContent smsObserver;
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		lc = LocationUtil.getInstance(getApplicationContext()).createLocationClient(handlerLocation, null);
 		setContentView(R.layout.activity_register);
 		// 程序创建时注册短信回调监听
