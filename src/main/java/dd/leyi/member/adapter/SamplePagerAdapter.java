@@ -102,7 +102,7 @@ public class SamplePagerAdapter extends PagerAdapter {
 
 				@Override
 				@SuppressLint("NewApi")
-				public void onPhotoTap(View paramAnonymousView, float paramAnonymousFloat1, float paramAnonymousFloat2) {
+				public void onPhotoTap(View view, float x, float y) {
 					if (mCurrentAnimator != null)
 						mCurrentAnimator.cancel();
 
@@ -112,7 +112,7 @@ public class SamplePagerAdapter extends PagerAdapter {
 			photoView.setOnPhotoTapListener(new PhotoViewAttacher.OnPhotoTapListener() {
 				@Override
 				@SuppressLint("NewApi")
-				public void onPhotoTap(View paramAnonymousView, float paramAnonymousFloat1, float paramAnonymousFloat2) {
+				public void onPhotoTap(View view, float x, float y) {
 					// Cancelling the previous set runs its listener, which clears mCurrentAnimator
 					// and dismisses the popup.
 					if (mCurrentAnimator != null)
