@@ -158,7 +158,7 @@ public class Order1Fragment extends BaseFragment implements
     public void onResume() {
         super.onResume();
         List<RunOrder> listTemp = new ArrayList<RunOrder>();
-        listTemp = (List<RunOrder>) activity.getRunMap().get(tabIndex);
+        listTemp = activity.getRunMap().get(tabIndex);
         if (listTemp != null && listTemp.size() > 0) {
             // 已有缓存记录则直接显示
             if (orderList == null) {

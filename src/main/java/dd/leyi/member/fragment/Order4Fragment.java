@@ -168,7 +168,7 @@ public class Order4Fragment extends BaseFragment implements ListViewScrollStateC
     public void onResume() {
         super.onResume();
         List<RunOrder> listTemp = new ArrayList<>();
-        listTemp = (List<RunOrder>) activity.getRunMap().get(tabIndex);
+        listTemp = activity.getRunMap().get(tabIndex);
         if (listTemp != null && listTemp.size() > 0) {
             if (orderList == null) {
                 orderList = new ArrayList<RunOrder>();
