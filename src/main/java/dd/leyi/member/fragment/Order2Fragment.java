@@ -194,7 +194,7 @@ public class Order2Fragment extends BaseFragment implements ListViewScrollStateC
         switch (flag) {
             // 订单列表
             case 1:
-                RunOrderList runOrderList = (RunOrderList) RunOrderList
+                RunOrderList runOrderList = RunOrderList
                         .parseToT(result, RunOrderList.class);
                 if (MyConstans
                         .objectNotNull(runOrderList)
