@@ -51,7 +51,7 @@ public class DdDeliverPagerAdapter extends PagerAdapter {
         config.setLoadingDrawable(mContext.getResources().getDrawable(R.drawable.icon_user_photo));
         MyApplication.getInstance().getBitmapUtilsInstance().display(userHeard, "http://www.member-service.example:18012/dd"+ deliver.getHeadPortrait(), config);
         tvName.setText(deliver.getUserName());
-        ratingBar.setRating(Float.valueOf(deliver.getPersonStar()));
+        ratingBar.setRating(deliver.getPersonStar());
 		tvJuLi.setText(deliver.getDistance()+"公里");
 		container.addView(view);
 		itemLayout.setOnClickListener(new View.OnClickListener() {

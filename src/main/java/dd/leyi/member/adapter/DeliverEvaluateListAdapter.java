@@ -71,7 +71,7 @@ public class DeliverEvaluateListAdapter extends BaseAdapter {
 				holder.tvPhone.setText("");
 			}
 			holder.tvTime.setText(TimeUtils.getTime(ddStarLevel.getCreateTime(), "MM/dd HH:mm"));
-			holder.rbar.setRating(Float.valueOf(ddStarLevel.getStarLevel()));
+			holder.rbar.setRating(ddStarLevel.getStarLevel());
 		}
 
 		return convertView;
