@@ -69,7 +69,7 @@ public class PoiSearchListAdapter extends ArrayAdapter<PoiInfo> {
 		}
 		
 		// The number text is set on every row, including row 0, where it stays hidden.
-		tvNum.setText(String.valueOf(String.valueOf(position)) + ".");
+		tvNum.setText(String.valueOf(position) + ".");
 		modelName.setText(hi.name);
 		modelIntro.setText(hi.address);
 		return convertView;
