@@ -31,7 +31,7 @@ public class ServerNoticeListAdapter extends BaseAdapter {
 	public ServerNoticeListAdapter(Context context, List<Server> list) {
 		this.context = context;
 		this.list = list;
-		// Read once at construction; line 273 needs it to be non-null.
+		// Read once at construction; getView needs it to be non-null.
 		user = MyApplication.getInstance().getLogin();
 	}
 
