@@ -22,26 +22,26 @@ public class TimeAdapter extends AbstractWheelTextAdapter {
 	Context context;
 	int position = 0;
 
-	public TimeAdapter(Context context, List<String> images) {
+	public TimeAdapter(Context context, List<String> times) {
 		super(context, R.layout.text_layout, R.id.textView1);
 		// The entries are copied, so later changes to the caller's list do not reach the wheel.
 		time.clear();
-		time.addAll(images);
+		time.addAll(times);
 		this.context = context;
 	}
 
 	@Override
 	public View getItem(int index, View cachedView, ViewGroup parent) {
 		View view = super.getItem(index, cachedView, parent);
-		TextView img = (TextView) view.findViewById(R.id.textView1);
-		img.setText(time.get(index));
+		TextView tvTime = (TextView) view.findViewById(R.id.textView1);
+		tvTime.setText(time.get(index));
 
 		// Both branches set a color because cached views are reused, and each must lose any
 		// earlier highlight.
 		if (this.position == index) {
-			img.setTextColor(context.getResources().getColor(R.color.color_333333));
+			tvTime.setTextColor(context.getResources().getColor(R.color.color_333333));
 		} else {
-			img.setTextColor(context.getResources().getColor(R.color.color_777777));
+			tvTime.setTextColor(context.getResources().getColor(R.color.color_777777));
 		}
 
 		return view;
