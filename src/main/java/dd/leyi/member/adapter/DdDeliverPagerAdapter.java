@@ -22,17 +22,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class DdDeliverPagerAdapter extends PagerAdapter {
-	private List<Deliver> picPathList = new ArrayList<Deliver>();
+	private List<Deliver> deliverList = new ArrayList<Deliver>();
 	private Context mContext = null;
 
 	public DdDeliverPagerAdapter(Context context, List<Deliver> list) {
 		mContext = context;
-		this.picPathList = list;
+		this.deliverList = list;
 	}
 
 	@Override
 	public int getCount() {
-		return picPathList.size();
+		return deliverList.size();
 	}
 
 	@Override
@@ -45,7 +45,7 @@ public class DdDeliverPagerAdapter extends PagerAdapter {
 		TextView tvName = (TextView) view.findViewById(R.id.dd_deliver_item_name);
 		RatingBar ratingBar = (RatingBar) view.findViewById(R.id.dd_deliver_item_dengji);
 		TextView tvJuLi = (TextView) view.findViewById(R.id.dd_deliver_item_juli);
-		final Deliver deliver = picPathList.get(position);
+		final Deliver deliver = deliverList.get(position);
 		BitmapDisplayConfig config = new BitmapDisplayConfig();
         config.setLoadFailedDrawable(mContext.getResources().getDrawable(R.drawable.icon_user_photo));
         config.setLoadingDrawable(mContext.getResources().getDrawable(R.drawable.icon_user_photo));
