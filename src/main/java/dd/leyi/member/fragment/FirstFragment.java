@@ -61,14 +61,14 @@ public class FirstFragment extends BaseFragment implements ListViewScrollStateCh
 	public void onSuccessResult(String result, int flag) {
 		switch (flag) {
 		case 1:
-			DdMemRechargeList runOrderList = DdMemRechargeList.parseToT(result, DdMemRechargeList.class);
-			if (MyConstans.objectNotNull(runOrderList) && MyConstans.objectNotNull(runOrderList.getDdMemRechargeList())) {
-				if (runOrderList.getRsp_code().equals("00")) {
+			DdMemRechargeList rechargeList = DdMemRechargeList.parseToT(result, DdMemRechargeList.class);
+			if (MyConstans.objectNotNull(rechargeList) && MyConstans.objectNotNull(rechargeList.getDdMemRechargeList())) {
+				if (rechargeList.getRsp_code().equals("00")) {
 					ddMemRechargeList.clear();
-					ddMemRechargeList.addAll(runOrderList.getDdMemRechargeList());
+					ddMemRechargeList.addAll(rechargeList.getDdMemRechargeList());
 					adapter = new ShouRuMingXiListAdapter(activity, ddMemRechargeList);
 					listView.setAdapter(adapter);
-				} else if (runOrderList.getRsp_code().equals("99")) {
+				} else if (rechargeList.getRsp_code().equals("99")) {
 					listView.setVisibility(View.GONE);
 					tvError.setVisibility(View.VISIBLE);
 					tvError.setText("系统繁忙，请稍后再试！\n");
@@ -76,8 +76,8 @@ public class FirstFragment extends BaseFragment implements ListViewScrollStateCh
 				} else {
 					listView.setVisibility(View.GONE);
 					tvError.setVisibility(View.VISIBLE);
-					tvError.setText(runOrderList.getRsp_desc());
-					ToastUtils.getInstance().showNormalToast(activity, runOrderList.getRsp_desc());
+					tvError.setText(rechargeList.getRsp_desc());
+					ToastUtils.getInstance().showNormalToast(activity, rechargeList.getRsp_desc());
 				}
 			} else {
 				listView.setVisibility(View.GONE);

@@ -80,14 +80,14 @@ public class SenctFragment extends BaseFragment implements ListViewScrollStateCh
     public void onSuccessResult(String result, int flag) {
         switch (flag) {
             case 1:
-                DdBillRecordList runOrderList = DdBillRecordList.parseToT(result, DdBillRecordList.class);
-                if (MyConstans.objectNotNull(runOrderList) && MyConstans.objectNotNull(runOrderList.getDdBillRecordList())) {
-                    if (runOrderList.getRsp_code().equals("00")) {
+                DdBillRecordList billRecordList = DdBillRecordList.parseToT(result, DdBillRecordList.class);
+                if (MyConstans.objectNotNull(billRecordList) && MyConstans.objectNotNull(billRecordList.getDdBillRecordList())) {
+                    if (billRecordList.getRsp_code().equals("00")) {
                         ddBillRecordList.clear();
-                        ddBillRecordList.addAll(runOrderList.getDdBillRecordList());
+                        ddBillRecordList.addAll(billRecordList.getDdBillRecordList());
                         adapter = new ZhichuMingXiListAdapter(activity, ddBillRecordList);
                         listView.setAdapter(adapter);
-                    } else if (runOrderList.getRsp_code().equals("99")) {
+                    } else if (billRecordList.getRsp_code().equals("99")) {
                         listView.setVisibility(View.GONE);
                         tvError.setVisibility(View.VISIBLE);
                         tvError.setText("系统繁忙，请稍后再试！\n");
@@ -95,8 +95,8 @@ public class SenctFragment extends BaseFragment implements ListViewScrollStateCh
                     } else {
                         listView.setVisibility(View.GONE);
                         tvError.setVisibility(View.VISIBLE);
-                        tvError.setText(runOrderList.getRsp_desc());
-                        ToastUtils.getInstance().showNormalToast(activity, runOrderList.getRsp_desc());
+                        tvError.setText(billRecordList.getRsp_desc());
+                        ToastUtils.getInstance().showNormalToast(activity, billRecordList.getRsp_desc());
                     }
                 } else {
                     listView.setVisibility(View.GONE);
