@@ -25,17 +25,17 @@ public class BaseEntity implements Serializable {
 	 * @return 结果集合
 	 */
 	public static <T> List<T> parseToList(String str, Type listType) {
-		List<T> T = null;
-		if (T == null) {
+		List<T> list = null;
+		if (list == null) {
 			try {
 				// Any failure is printed and swallowed, so null means either bad input or no data.
 				// listType should be a parameterized type, such as one from a TypeToken.
-				T = new Gson().fromJson(str, listType);
+				list = new Gson().fromJson(str, listType);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 		}
-		return T;
+		return list;
 	}
 
 	/**
