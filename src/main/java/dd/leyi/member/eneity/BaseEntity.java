@@ -84,11 +84,9 @@ public class BaseEntity implements Serializable {
 
 	
 	public static String getJsonStringByEntity(Object o) {
-		String strJson = "";
 		Gson gson = new Gson();
 		// Gson writes a null object as the text null.
-		strJson = gson.toJson(o);
-		return strJson;
+		return gson.toJson(o);
 	}
 
 	public static <E> String getJsonStringByList(List<E> list) {
