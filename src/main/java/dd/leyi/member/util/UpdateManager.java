@@ -267,7 +267,6 @@ public class UpdateManager {
     
     
     public PendingIntent getDefalutIntent(int flags) {
-    	PendingIntent pendingIntent= PendingIntent.getActivity(mContext, 1, new Intent(), flags); 
-    	return pendingIntent;
+    	return PendingIntent.getActivity(mContext, 1, new Intent(), flags); 
     }
 }
