@@ -102,8 +102,8 @@ public class WheelTimePickerDialog extends Dialog{
 				}else {
 				int hour_of_day = calendar.get(Calendar.HOUR_OF_DAY);//HOUR_OF_DAY时间控件用24小时制 
 				
-				int minute = calendar.get(Calendar.MINUTE);//分钟  
-				if (minute>=50) {
+				int nowMinute = calendar.get(Calendar.MINUTE);//分钟  
+				if (nowMinute>=50) {
 					hour_of_day=hour_of_day+1;
 				}
 				hourOfDays.clear();
@@ -117,7 +117,7 @@ public class WheelTimePickerDialog extends Dialog{
 						}
 					}
 				}
-				minute = calendar.get(Calendar.MINUTE);
+				nowMinute = calendar.get(Calendar.MINUTE);
 				addAllMinus(6);
 				}
 				minuAdapter=new TimeAdapter(context, minutes);
