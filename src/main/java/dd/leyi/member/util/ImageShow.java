@@ -1,6 +1,7 @@
 package dd.leyi.member.util;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -30,7 +31,7 @@ public class ImageShow {
 		HackyViewPager viewPager = (HackyViewPager) view.findViewById(R.id.expanded_image);
 		PopupWindow popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.MATCH_PARENT, true);
-		popupWindow.setBackgroundDrawable(new ColorDrawable(0xff000000));
+		popupWindow.setBackgroundDrawable(new ColorDrawable(Color.BLACK));
 		SamplePagerAdapter adapter = new SamplePagerAdapter(context, photoUrls, popupWindow, viewPager, thumbnails);
 		adapter.setAnimationFlag("2");
 		adapter.setPopView(view);
