@@ -136,7 +136,7 @@ public class AddRessAddActivity extends BaseActivity {
 			switch (requestCode) {
 			case PHONE_TELL:// 从电话本返回结果
 				String phoneStr = "";
-				ContentResolver reContentResolverol = getContentResolver();
+				ContentResolver contentResolver = getContentResolver();
 				Uri contactData = data.getData();
 				Cursor cursor = managedQuery(contactData, null, null, null, null);
 				cursor.moveToFirst();
@@ -144,7 +144,7 @@ public class AddRessAddActivity extends BaseActivity {
 				String contactName = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
 				// 获取联系人id来获取手机号
 				String contactId = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID));
-				Cursor phone = reContentResolverol.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
+				Cursor phone = contentResolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
 						ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + contactId, null, null);
 				while (phone.moveToNext()) {
 					phoneStr = phone.getString(phone.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));

@@ -162,7 +162,7 @@ public class EditRessAddActivity extends BaseActivity {
 			switch (requestCode) {
 			case PHONE_TELL:
 				String phoneStr = "";
-				ContentResolver reContentResolverol = getContentResolver();
+				ContentResolver contentResolver = getContentResolver();
 				// 查询 ContactsContract.CommonDataKinds.Phone.CONTENT_URI就是查询手机通讯录
 				// URI 由 CONTENT_URI 常量和被获取联系人ID构成的ContentUris类获得
 				Uri contactData = data.getData();
@@ -175,7 +175,7 @@ public class EditRessAddActivity extends BaseActivity {
 				String contactId = cursor.getString(cursor
 						.getColumnIndex(ContactsContract.Contacts._ID));
 				// 获得DATA表中的电话号码，条件为联系人ID,因为手机号码可能会有多个
-				Cursor phone = reContentResolverol.query(
+				Cursor phone = contentResolver.query(
 						ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
 						null,
 						ContactsContract.CommonDataKinds.Phone.CONTACT_ID

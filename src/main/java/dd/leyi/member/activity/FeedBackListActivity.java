@@ -137,19 +137,19 @@ public class FeedBackListActivity extends BaseActivity implements
 		switch (flag) {
 		case 1:// 请求获得反馈列表
 
-			FeedBackList addRessList = FeedBackList.parseToT(resultString,
+			FeedBackList lr = FeedBackList.parseToT(resultString,
 					FeedBackList.class);
-			if (MyConstans.objectNotNull(addRessList)) {
-				if (addRessList.getRsp_code().equals("00")) {
-					if (MyConstans.objectNotNull(addRessList.getAddressList())) {
-						if (addRessList.getAddressList().size() < pageSize) {
+			if (MyConstans.objectNotNull(lr)) {
+				if (lr.getRsp_code().equals("00")) {
+					if (MyConstans.objectNotNull(lr.getAddressList())) {
+						if (lr.getAddressList().size() < pageSize) {
 							hasMoreData = false;
 						}
 
 						if (isUpdate) {
 							feeedBackList.clear();
 						}
-						feeedBackList.addAll(addRessList.getAddressList());
+						feeedBackList.addAll(lr.getAddressList());
 						if (feeedBackList.size() == 0) {
 							mPullRefreshListView.setVisibility(View.GONE);
 							tvError.setVisibility(View.VISIBLE);
@@ -189,7 +189,7 @@ public class FeedBackListActivity extends BaseActivity implements
 						}
 					}
 				} else {
-					if (addRessList.getRsp_code().equals("99")) {// 网络繁忙
+					if (lr.getRsp_code().equals("99")) {// 网络繁忙
 						mPullRefreshListView.setVisibility(View.GONE);
 						tvError.setVisibility(View.VISIBLE);
 						tvError.setText("系统繁忙，请稍后再试！\n");
@@ -199,10 +199,10 @@ public class FeedBackListActivity extends BaseActivity implements
 					} else {// 其他的逻辑错误
 						mPullRefreshListView.setVisibility(View.GONE);
 						tvError.setVisibility(View.VISIBLE);
-						tvError.setText(addRessList.getRsp_desc());
+						tvError.setText(lr.getRsp_desc());
 						ToastUtils.getInstance().showNormalToast(
 								FeedBackListActivity.this,
-								addRessList.getRsp_desc());
+								lr.getRsp_desc());
 					}
 					mPullRefreshListView.onPullDownRefreshComplete();
 					mPullRefreshListView.onPullUpRefreshComplete();

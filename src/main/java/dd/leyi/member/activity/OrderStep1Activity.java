@@ -425,7 +425,7 @@ public class OrderStep1Activity extends BaseActivity implements WheelTimePickerD
 				break;
 			case PHONE_TELL://收货人电话  通讯录选择
 				String phoneStr = "";
-				ContentResolver reContentResolverol = getContentResolver();
+				ContentResolver contentResolver = getContentResolver();
 				Uri contactData = data.getData();
 				Cursor cursor = managedQuery(contactData, null, null, null, null);
 				// The contact URI from the picker points at a single contact row. Its _ID is used
@@ -433,7 +433,7 @@ public class OrderStep1Activity extends BaseActivity implements WheelTimePickerD
 				cursor.moveToFirst();
 				cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
 				String contactId = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID));
-				Cursor phone = reContentResolverol.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,  null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?", new String[]{contactId}, null);
+				Cursor phone = contentResolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,  null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?", new String[]{contactId}, null);
 				// When the contact has several numbers, the last row wins. With none, the field is
 				// set to "".
 				while (phone.moveToNext()) {

@@ -126,14 +126,14 @@ public class ServerNoticeListActivity extends BaseActivity implements ListViewSc
 		switch (requestCode)
 		{
 			case 1:
-				ServerNoticeList addRessList = ServerNoticeList.parseToT(responseText, ServerNoticeList.class);
-				if (MyConstans.objectNotNull(addRessList) && MyConstans.objectNotNull(addRessList.getSysNotifyDetailList())) 
+				ServerNoticeList lr = ServerNoticeList.parseToT(responseText, ServerNoticeList.class);
+				if (MyConstans.objectNotNull(lr) && MyConstans.objectNotNull(lr.getSysNotifyDetailList())) 
 				{
-					if (addRessList.getRsp_code().equals("00"))//成功
+					if (lr.getRsp_code().equals("00"))//成功
 					{
-						if (MyConstans.objectNotNull(addRessList.getSysNotifyDetailList()))
+						if (MyConstans.objectNotNull(lr.getSysNotifyDetailList()))
 						{
-							if (addRessList.getSysNotifyDetailList().size() < pageSize) 
+							if (lr.getSysNotifyDetailList().size() < pageSize) 
 							{
 								hasMoreData = false;
 							}
@@ -141,7 +141,7 @@ public class ServerNoticeListActivity extends BaseActivity implements ListViewSc
 							{
 								feeedBackList.clear();
 							}
-							feeedBackList.addAll(addRessList.getSysNotifyDetailList());
+							feeedBackList.addAll(lr.getSysNotifyDetailList());
 							if (feeedBackList.size() == 0) 
 							{
 								mPullRefreshListView.setVisibility(View.GONE);
@@ -190,7 +190,7 @@ public class ServerNoticeListActivity extends BaseActivity implements ListViewSc
 					}
 					else 
 					{
-						if (addRessList.getRsp_code().equals("99"))
+						if (lr.getRsp_code().equals("99"))
 						{
 							mPullRefreshListView.setVisibility(View.GONE);
 							tvError.setVisibility(View.VISIBLE);
@@ -203,8 +203,8 @@ public class ServerNoticeListActivity extends BaseActivity implements ListViewSc
 						{
 							mPullRefreshListView.setVisibility(View.GONE);
 							tvError.setVisibility(View.VISIBLE);
-							tvError.setText(addRessList.getRsp_desc());
-							ToastUtils.getInstance().showNormalToast(ServerNoticeListActivity.this, addRessList.getRsp_desc());
+							tvError.setText(lr.getRsp_desc());
+							ToastUtils.getInstance().showNormalToast(ServerNoticeListActivity.this, lr.getRsp_desc());
 							mPullRefreshListView.onPullDownRefreshComplete();
 							mPullRefreshListView.onPullUpRefreshComplete();
 						}
